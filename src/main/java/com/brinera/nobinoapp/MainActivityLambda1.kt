@@ -1,0 +1,15 @@
+package com.brinera.nobinoapp
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Singleton object, so invoke lets callers write MainActivityLambda1(scope) directly.
+ */
+internal object MainActivityLambda1 {
+
+    // Empty content for a lazy list item.
+    @Composable
+    operator fun invoke(item: LazyItemScope) {
+    }
+}

@@ -1,0 +1,23 @@
+package com.brinera.nobinoapp.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.brinera.nobinoapp.ui.screens.movie.MovieScreen
+
+/**
+ * Route entry for the movie screen; scope and entry go unused because the route takes no
+ * arguments.
+ */
+private class MovieDestination(
+    private val navController: NavHostController
+) {
+    @Composable
+    operator fun invoke(
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry
+    ) {
+        MovieScreen(navController)
+    }
+}

@@ -1,0 +1,21 @@
+package com.brinera.nobinoapp.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+import unnamed.SubscriptionSelectionPage
+
+/**
+ * Renders SubscriptionSelectionPage with the NavHostController supplied at construction, on every
+ * call.
+ */
+internal class NavGraphSetupContent15(
+    private val navController: NavHostController,
+) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+        SubscriptionSelectionPage(navController)
+    }
+}

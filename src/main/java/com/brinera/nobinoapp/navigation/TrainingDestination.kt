@@ -1,0 +1,22 @@
+package com.brinera.nobinoapp.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.brinera.nobinoapp.ui.screens.training.TrainingScreen
+
+/**
+ * Route entry for training; scope and entry go unused because the route takes no arguments.
+ */
+private class TrainingDestination(
+    private val navController: NavHostController
+) {
+    @Composable
+    operator fun invoke(
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry
+    ) {
+        TrainingScreen(navController)
+    }
+}

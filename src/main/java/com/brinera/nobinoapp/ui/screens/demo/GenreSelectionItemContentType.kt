@@ -1,0 +1,1 @@
+package com.brinera.nobinoapp.ui.screens.demo

@@ -1,0 +1,10 @@
+package com.brinera.nobinoapp.ui.screens.demo
+
+object NullFilterKey: Function1<Any, Any?> {
+    /**
+     * Returns null for every input, so no key is supplied.
+     */
+    override fun invoke(p1: Any): Any? {
+        return null
+    }
+}

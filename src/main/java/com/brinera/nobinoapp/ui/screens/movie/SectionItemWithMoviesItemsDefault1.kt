@@ -1,0 +1,10 @@
+package com.brinera.nobinoapp.ui.screens.movie
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Gives null for every element, whatever its type.
+ */
+object SectionItemWithMoviesItemsDefault1 : Lambda<Nothing?>(1), Function1<Any?, Nothing?> {
+    override fun invoke(it: Any?): Nothing? = null
+}

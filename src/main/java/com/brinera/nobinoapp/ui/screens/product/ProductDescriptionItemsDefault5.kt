@@ -1,0 +1,9 @@
+package com.brinera.nobinoapp.ui.screens.product
+
+// Default content type for list items: none
+private object ProductDescriptionItemsDefault5 : (Any?) -> Void? {
+    /**
+     * Ignores its argument, so every item maps to the same null.
+     */
+    override fun invoke(p1: Any?): Void? = null
+}

@@ -1,0 +1,10 @@
+package com.brinera.nobinoapp.ui.screens.search
+
+import androidx.compose.material3.SheetState
+
+/**
+ * Suspends until the hide animation ends, so callers need a coroutine.
+ */
+suspend fun hideParentSheet(parentSheetState: SheetState) {
+    parentSheetState.hide()
+}

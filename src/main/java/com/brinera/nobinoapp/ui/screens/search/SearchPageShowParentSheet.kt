@@ -1,0 +1,14 @@
+package com.brinera.nobinoapp.ui.screens.search
+
+import androidx.compose.material3.SheetState
+
+class SearchPageShowParentSheet(
+    private val parentSheetState: SheetState,
+) {
+    /**
+     * Returns only after the parent sheet's show animation has completed.
+     */
+    suspend operator fun invoke() {
+        parentSheetState.show()
+    }
+}

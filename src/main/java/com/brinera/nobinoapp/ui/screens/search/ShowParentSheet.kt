@@ -1,0 +1,10 @@
+package com.brinera.nobinoapp.ui.screens.search
+
+import androidx.compose.material3.SheetState
+
+/**
+ * Suspends until the show animation ends, so callers need a coroutine.
+ */
+suspend fun showParentSheet(parentSheetState: SheetState) {
+    parentSheetState.show()
+}

@@ -1,0 +1,10 @@
+package com.brinera.nobinoapp.ui.screens.series
+
+/**
+ * Returns null for any item and never reads its argument.
+ */
+internal object SectionItemWithMoviesNullLambda : Function1<Any?, Nothing?> {
+    override fun invoke(it: Any?): Nothing? {
+        return null
+    }
+}

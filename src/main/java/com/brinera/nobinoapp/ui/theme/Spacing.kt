@@ -1,0 +1,16 @@
+package com.brinera.nobinoapp.ui.theme
+
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.compositionLocalOf
+
+val LocalSpacing = compositionLocalOf { Spacing() }
+
+/**
+ * Extends the Material 2 MaterialTheme, unlike roundedShape, which extends Material 3.
+ */
+val MaterialTheme.spacing: Spacing
+    @Composable
+    @ReadOnlyComposable
+    get() = LocalSpacing.current

@@ -1,0 +1,43 @@
+package com.brinera.nobinoapp.viewmodel
+
+import com.brinera.nobinoapp.data.remote.NetworkResult
+import timber.log.Timber
+
+/**
+ * Sets _episodes to Loading, then to Error if the series has no items or any exception escapes.
+ * Each item is fetched on its own; one failed item is logged and skipped.
+ */
+suspend fun fetchAllSeriesEpisodes(seriesId: Int, model: ProductDetailsViewModel) {
+    try {
+        Timber.d("Product ID is $seriesId")
+        model._episodes.value = NetworkResult.Loading()
+        val result = model.repository.getSeriesEpisodes(seriesId)
+
+        // The null-or-empty check lets the lines below read the chain without safe calls.
+        if (!result.data?.movieInfo?.items.isNullOrEmpty()) {
+            Timber.d("Total episodes: ${result.data.movieInfo.total}")
+
+            val relatedProducts = result.data.movieInfo.items
+                .mapNotNull { item ->
+                    item?.id?.let { id ->
+                        try {
+                            Timber.d("Fetching details for item ID: $id")
+                            model.repository.getSeriesEpisodes(id)
+                        } catch (e: Exception) {
+                            Timber.e("Error fetching details for item ID: $id, ${e.message}")
+                            null
+                        }
+
+                    }
+                }
+
+        } else {
+            Timber.e("No items found in series")
+            model._episodes.value = NetworkResult.Error("No items found in series")
+        }
+    } catch (e: Exception) {
+        // Errors from the first request land here.
+        Timber.e("Error: ${e.message}")
+        model._episodes.value = NetworkResult.Error(e.message ?: "Unknown error")
+    }
+}

@@ -1,0 +1,13 @@
+package com.brinera.nobinoapp.viewmodel
+
+import com.brinera.nobinoapp.util.MovieDisplayData
+
+/**
+ * Fetches the display data for the given tags; the result is not used.
+ */
+internal suspend fun HomeViewModel.loadMovieDisplayData(tagIds:List<Int>){
+
+    // If the fetch throws, the exception reaches the caller and nothing changes.
+    val moviesDisplayData:List<MovieDisplayData> = repository.fetchMovieDisplayData(tagIds)
+
+}

@@ -1,0 +1,7 @@
+package com.brinera.nobinoapp.viewmodel
+
+class MovieViewModel
+{
+
+
+}

@@ -1,0 +1,37 @@
+package com.brinera.nobinoapp.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Groups the modules that register ProductsViewModel in the class-keyed ViewModel map.
+ */
+public final class ProductsViewModel_HiltModules {
+  private ProductsViewModel_HiltModules() {}
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(ProductsViewModel.class)
+    public abstract ViewModel binds(ProductsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(ProductsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

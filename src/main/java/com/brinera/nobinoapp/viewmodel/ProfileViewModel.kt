@@ -1,0 +1,4 @@
+package com.brinera.nobinoapp.viewmodel
+
+private fun checkUserLogin() {
+}

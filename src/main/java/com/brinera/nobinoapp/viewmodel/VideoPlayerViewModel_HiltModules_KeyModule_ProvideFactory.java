@@ -1,0 +1,29 @@
+package com.brinera.nobinoapp.viewmodel;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless factory for the VideoPlayerViewModel key marker, so one shared instance serves every
+ * caller.
+ */
+public final class VideoPlayerViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static VideoPlayerViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return VideoPlayerViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Class initialisation creates INSTANCE once, on the first create() call.
+   */
+  private static final class InstanceHolder {
+    private static final VideoPlayerViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new VideoPlayerViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

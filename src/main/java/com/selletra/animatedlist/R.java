@@ -1,0 +1,6 @@
+package com.selletra.animatedlist;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import androidx.compose.foundation.text.KeyboardActionScope
+import com.brinera.nobinoapp.viewmodel.DataStoreViewModel
+import com.brinera.nobinoapp.viewmodel.ProfileViewModel
+
+/**
+ * Captures the OTP field state when built and forwards it unchanged, with the keyboard action
+ * scope as the last argument, to otpKeyboardActionLambda.
+ */
+class OtpValidationKeyboardActionLambda(
+    private val otpIndex: Int,
+    private val otpLength: Int,
+    private val otpValues: List<String>,
+    private val profileViewModel: ProfileViewModel,
+    private val userPhone: String,
+    private val dataStoreViewModel: DataStoreViewModel,
+    private val refNumber: String
+) : (KeyboardActionScope) -> Unit {
+    override fun invoke(scope: KeyboardActionScope) {
+        otpKeyboardActionLambda(
+            otpIndex,
+            otpLength,
+            otpValues,
+            profileViewModel,
+            userPhone,
+            dataStoreViewModel,
+            refNumber,
+            scope
+        )
+    }
+}

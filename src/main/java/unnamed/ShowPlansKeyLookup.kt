@@ -1,0 +1,15 @@
+package unnamed
+
+import com.brinera.nobinoapp.data.model.plans.Plans
+
+private class ShowPlansKeyLookup(
+    private val key: (Plans.SubData?) -> Any,
+    private val items: List<Plans.SubData?>
+) : Function1<@ParameterName(name = "index") Int, Any?> {
+    /**
+     * An index outside items throws; null entries reach key unchanged.
+     */
+    override fun invoke(index: Int): Any? {
+        return key(items[index])
+    }
+}
