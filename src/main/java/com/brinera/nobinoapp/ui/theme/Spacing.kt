@@ -14,3 +14,8 @@ val MaterialTheme.spacing: Spacing
     @Composable
     @ReadOnlyComposable
     get() = LocalSpacing.current
+
+/**
+ * The app's spacing values, read through MaterialTheme.spacing.
+ */
+class Spacing

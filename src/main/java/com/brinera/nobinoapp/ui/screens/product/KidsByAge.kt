@@ -30,7 +30,7 @@ import androidx.paging.compose.itemKey
 import com.brinera.nobinoapp.data.model.prducts.MovieResult
 import com.brinera.nobinoapp.navigation.Screen
 import com.brinera.nobinoapp.ui.component.NobinoSpecialRowWithText
-import com.brinera.nobinoapp.ui.theme.getKidsPageColor
+import com.brinera.nobinoapp.ui.theme.kidsPageColor
 import com.brinera.nobinoapp.viewmodel.KidsSectionViewModel
 
 @Composable
@@ -63,7 +63,7 @@ fun KidsAgeSection(navController: NavHostController, ageRange: List<String>, age
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = getKidsPageColor(MaterialTheme.colorScheme))
+            .background(color = MaterialTheme.colorScheme.kidsPageColor)
             .padding(bottom = 16.dp),
         contentAlignment = Alignment.Center
     ) {

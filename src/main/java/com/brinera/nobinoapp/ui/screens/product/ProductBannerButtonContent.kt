@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.brinera.nobinoapp.R
-import com.brinera.nobinoapp.ui.theme.getNobinoLarge
+import com.brinera.nobinoapp.ui.theme.nobinoLarge
 
 @Composable
 private fun RowScope.ProductBannerButtonContent(
@@ -33,6 +33,6 @@ private fun RowScope.ProductBannerButtonContent(
             R.string.PlayMovie
         ) else stringResource(
             R.string.LoginFirst
-        ), style = MaterialTheme.typography.getNobinoLarge()
+        ), style = MaterialTheme.typography.nobinoLarge
     )
 }

@@ -23,8 +23,8 @@ import androidx.navigation.NavHostController
 import coil3.compose.AsyncImage
 import com.brinera.nobinoapp.data.model.prducts.ProductModel
 import com.brinera.nobinoapp.navigation.Screen
-import com.brinera.nobinoapp.ui.theme.getNobinoMedium
-import com.brinera.nobinoapp.ui.theme.getNobinoSmall
+import com.brinera.nobinoapp.ui.theme.nobinoMedium
+import com.brinera.nobinoapp.ui.theme.nobinoSmall
 
 /**
  * One actor cell: a round photo, the name and a role label. Tapping the photo opens the actor's
@@ -60,7 +60,7 @@ private fun LazyItemScope.ProductDescriptionActorItem(
         Text(
             text = actor.name,
             color = Color.White,
-            style = MaterialTheme.typography.getNobinoMedium(),
+            style = MaterialTheme.typography.nobinoMedium,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
@@ -69,7 +69,7 @@ private fun LazyItemScope.ProductDescriptionActorItem(
         Text(
             text = "بازیگر",
             color = Color.White,
-            style = MaterialTheme.typography.getNobinoSmall(),
+            style = MaterialTheme.typography.nobinoSmall,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
