@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 /**
@@ -20,6 +21,7 @@ public final class ProductsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ProductsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ProductsViewModel vm);
   }
 
@@ -30,6 +32,7 @@ public final class ProductsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ProductsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
