@@ -16,7 +16,7 @@ import timber.log.Timber
  * 4. Groups results into a map where the key is the section title and value is the list of movies.
  * 5. Updates state with the grouped map wrapped in `NetworkResult.Success`.
  */
-private class FetchAllMoviesBlock(
+internal class FetchAllMoviesBlock(
     private val sections: List<Section.Data>,
     private val model: ProductsViewModel,
 ) {

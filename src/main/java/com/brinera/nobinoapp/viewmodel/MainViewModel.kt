@@ -11,6 +11,7 @@ import com.brinera.nobinoapp.data.model.specialSerriesProduct
 import com.brinera.nobinoapp.data.remote.NetworkResult
 import com.brinera.nobinoapp.data.repository.HomeRepository
 import com.brinera.nobinoapp.util.MovieSectionByTitle
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
     private val repository: HomeRepository,
 ) : ViewModel() {
@@ -237,9 +239,9 @@ class MainViewModel @Inject constructor(
                         val id = item.id ?: return@mapNotNull null
 
                         specialSerriesProduct(
-                            productImagePath = imagePath,
-                            id = id.toString(),
-                            title = item.name.toString()
+                            productImagesPath = imagePath,
+                            productId = id.toString(),
+                            productTitle = item.name.toString()
                         )
                     } ?: emptyList()
                 // A non-null productId above means data and its first bannerData entry exist, so
@@ -288,11 +290,11 @@ class MainViewModel @Inject constructor(
         }.distinctUntilChanged()
     }
 
-    fun getSpecialSeriesState_2(): Flow<NetworkResult<specialSerriesBanner>> {
+    val specialSeriesState_2: Flow<NetworkResult<specialSerriesBanner>> get() {
         return specialSeriesState
     }
 
-    fun getMainBannerState_2(): Flow<NetworkResult<SliderMain>> {
+    val mainBannerState_2: Flow<NetworkResult<SliderMain>> get() {
         return mainBannerState
     }
 

@@ -26,11 +26,11 @@ import timber.log.Timber
 
 @HiltViewModel
 class ProductsViewModel @Inject constructor(
-    private val repository: ProductsRepository,
-    private val savedStateHandle: SavedStateHandle
+    internal val repository: ProductsRepository,
+    internal val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
-    private val KEY_LAST_TAGS = "last_fetched_tags"
-    private val KEY_LAST_TIME = "last_fetch_timestamp"
+    internal val KEY_LAST_TAGS = "last_fetched_tags"
+    internal val KEY_LAST_TIME = "last_fetch_timestamp"
     private val KEY_HEADER_SLIDER_ID = "31"
 
     /**
@@ -39,20 +39,20 @@ class ProductsViewModel @Inject constructor(
      */
     private val CACHE_TIMEOUT = 15_000L
     // --- Private State ---
-    private val _sections = MutableStateFlow<NetworkResult<List<Section.Data>>>(NetworkResult.Loading())
+    internal val _sections = MutableStateFlow<NetworkResult<List<Section.Data>>>(NetworkResult.Loading())
     val sections: StateFlow<NetworkResult<List<Section.Data>>> = _sections
 
-    private val _moviesByTags = MutableStateFlow<NetworkResult<Map<String, List<MovieResult.DataMovie.Item?>?>>>(NetworkResult.Loading())
+    internal val _moviesByTags = MutableStateFlow<NetworkResult<Map<String, List<MovieResult.DataMovie.Item?>?>>>(NetworkResult.Loading())
     val moviesByTags: StateFlow<NetworkResult<Map<String, List<MovieResult.DataMovie.Item?>?>>> = _moviesByTags
 
 
     /**
      * One result per sorted tag key, so each tag group loads and fails on its own.
      */
-    private val _moviesByTags2 = MutableStateFlow<Map<String, NetworkResult<List<MovieResult.DataMovie.Item>>>>(emptyMap())
+    internal val _moviesByTags2 = MutableStateFlow<Map<String, NetworkResult<List<MovieResult.DataMovie.Item>>>>(emptyMap())
     val moviesByTags2: StateFlow<Map<String, NetworkResult<List<MovieResult.DataMovie.Item>>>> = _moviesByTags2.asStateFlow()
 
-    private val _moviesBySectionName = MutableStateFlow<Map<String, NetworkResult<List<MovieResult.DataMovie.Item>>>>(emptyMap())
+    internal val _moviesBySectionName = MutableStateFlow<Map<String, NetworkResult<List<MovieResult.DataMovie.Item>>>>(emptyMap())
     val moviesBySectionName: StateFlow<Map<String, NetworkResult<List<MovieResult.DataMovie.Item>>>> = _moviesBySectionName.asStateFlow()
 
     private val _series = MutableStateFlow<NetworkResult<MovieResult>>(NetworkResult.Loading())
@@ -65,7 +65,7 @@ class ProductsViewModel @Inject constructor(
     val isLoading1 = _isLoading.asStateFlow()
 
 
-    private val _screenLayout = MutableStateFlow<NetworkResult<List<MovieScreenSection>>>(NetworkResult.Loading())
+    internal val _screenLayout = MutableStateFlow<NetworkResult<List<MovieScreenSection>>>(NetworkResult.Loading())
     val screenLayout: StateFlow<NetworkResult<List<MovieScreenSection>>> = _screenLayout.asStateFlow()
 
     fun fetchSectionTest(id:Int) {
@@ -135,11 +135,7 @@ class ProductsViewModel @Inject constructor(
     }
 
     fun fetchAllMovies(sections: List<Section.Data>, size: String = "10", category: String ="") {
-        viewModelScope.launch {
-            sections.forEach { section ->
-                fetchMoviesForSection(section)
-            }
-        }
+        viewModelScope.launch { FetchAllMoviesBlock(sections, this@ProductsViewModel).run(this) }
     }
 
     fun getSeriestBySize(){
@@ -179,8 +175,8 @@ class ProductsViewModel @Inject constructor(
 
 
     fun fetchMoviesForSection(section: Section.Data) {
-        // A section with no tags never gets an entry in moviesBySectionName.
-        if (section.tags.isEmpty()) return
+        // A section with no tags gets an empty list at once.
+        if (section.tags.isEmpty()) return _moviesBySectionName.update { it + (section.title to NetworkResult.Success(emptyList())) }
 
         val sectionTag = section.title
         // Avoid re-fetching if already loaded or loading for this tag.
@@ -329,37 +325,7 @@ class ProductsViewModel @Inject constructor(
     fun fetchScreenLayout(id: Int) {
         viewModelScope.launch {
             _screenLayout.value = NetworkResult.Loading()
-
-            // Collect the sections from the repository
-            repository.fetchSectionNames(id).collect { networkResult ->
-                when (networkResult) {
-                    is NetworkResult.Success -> {
-                        // Null data is treated as an empty list, which yields Success with no
-                        // sections.
-                        val allSections = networkResult.data ?: emptyList()
-
-                        // Keep only the layout sections and map them to screen sections
-                        val layoutSections = allSections
-                            .filter { it.name.equals("LAYOUT", ignoreCase = true) }
-                            .mapNotNull { section ->
-                                when (section.title.uppercase()) {
-                                    "SERIES" -> MovieScreenSection.Series(section)
-                                    "SEPERATOR" -> MovieScreenSection.Separator
-                                    "CATEGORY" -> MovieScreenSection.Category(section)
-                                    "HEADER" -> MovieScreenSection.Header(section)
-                                    else -> null
-                                }
-                            }
-                        _screenLayout.value = NetworkResult.Success(layoutSections)
-                    }
-                    is NetworkResult.Error -> {
-                        _screenLayout.value = NetworkResult.Error(networkResult.message)
-                    }
-                    is NetworkResult.Loading -> {
-                        // Loading state was already set above.
-                    }
-                }
-            }
+            repository.fetchSectionNames(id).collect(ScreenLayoutCollector(this@ProductsViewModel))
         }
     }
 
@@ -376,7 +342,8 @@ class ProductsViewModel @Inject constructor(
 
     fun fetchMoviesForTags(tags: List<String>) {
         val tagString = StringBuilder()
-        if (tags.isEmpty()) return
+        // No tags, no products: the row gets an empty list at once.
+        if (tags.isEmpty()) return _moviesByTags2.update { it + ("" to NetworkResult.Success(emptyList())) }
 
 
         val currentTime = System.currentTimeMillis()
@@ -422,8 +389,10 @@ class ProductsViewModel @Inject constructor(
                     }
                 }
                 .collect { result ->
+                    // Null entries stay in the list; the rows skip them.
+                    @Suppress("UNCHECKED_CAST")
                     _moviesByTags2.update { currentMap ->
-                        currentMap + (tagKey to result)
+                        currentMap + (tagKey to result as NetworkResult<List<MovieResult.DataMovie.Item>>)
                     }
                     // Remember the fetched tags and time for the cache check
                     if (result is NetworkResult.Success) {

@@ -25,7 +25,7 @@ internal class ScreenLayoutCollector(
                     screenLayout.add(
                         MovieScreenSection.MovieRow(
                             title = sectionData.title,
-                            sid = sectionData.id.toString(),
+                            id = sectionData.id.toString(),
                             tags = sectionData.tags
                         )
                     )

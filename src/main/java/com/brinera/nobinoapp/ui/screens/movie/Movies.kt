@@ -6,6 +6,7 @@ import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -48,10 +49,13 @@ import com.brinera.nobinoapp.data.model.prducts.MovieResult
 import com.brinera.nobinoapp.data.model.prducts.Section
 import com.brinera.nobinoapp.data.model.sliders.Slider
 import com.brinera.nobinoapp.data.remote.NetworkResult
+import com.brinera.nobinoapp.navigation.Screen
+import com.brinera.nobinoapp.ui.component.MovieCard
 import com.brinera.nobinoapp.ui.component.NobinoSectionSlider3
 import com.brinera.nobinoapp.ui.component.NobinoSpecialRowBySection3
 import com.brinera.nobinoapp.ui.component.ShimmerMovieRowPlaceholder
 import com.brinera.nobinoapp.ui.screens.home.SliderByMoveTag
+import com.brinera.nobinoapp.ui.screens.home.scrollToPageInSpecialPage
 import com.brinera.nobinoapp.data.model.sliders.SpecialPageSlider
 import com.brinera.nobinoapp.viewmodel.ProductsViewModel
 import kotlinx.coroutines.delay
@@ -252,6 +256,59 @@ fun SectionListScreen(
         }
     }
 }
+/** One block of the films page: the header slider or a titled row. */
+@Composable
+fun MovieScreenSectionItem(item: MovieScreenSection, model: ProductsViewModel, controller: NavHostController, sliderId: Int) {
+    when (item) {
+        is MovieScreenSection.HeaderSlider -> StatefulHeaderSlider(model, controller, sliderId)
+        is MovieScreenSection.MovieRow -> StatefulMovieRow(item.title, item.tags, model, controller)
+    }
+}
+
+/** A layout's header slides, turning every few seconds; a tap opens the series or the film. */
+@Composable
+fun SpecialPageSlider(modifier: Modifier, sliderData: List<SpecialPageSlider.SliderData>?, navController: NavHostController) {
+    val items = sliderData.orEmpty()
+    val pagerState = rememberPagerState(pageCount = { items.size })
+    LaunchedEffect(items.size) {
+        while (items.size > 1) {
+            delay(4000)
+            scrollToPageInSpecialPage(pagerState, (pagerState.currentPage + 1) % items.size)
+        }
+    }
+    HorizontalPager(state = pagerState, modifier = modifier.fillMaxWidth()) { page ->
+        val item = items[page]
+        Image(
+            painter = rememberAsyncImagePainter("https://vod.streaming.example/vod/${item.imageHorizontalPath}"),
+            contentDescription = item.title,
+            contentScale = ContentScale.Crop,
+            modifier = Modifier.fillMaxWidth().height(250.dp).clickable {
+                val route = if (item.productCategory == "SERIES") Screen.SeriesDetailScreen else Screen.ProductDetails
+                navController.navigate(route.withArgs(item.productId ?: 0))
+            }
+        )
+    }
+}
+
+@Composable
+fun SliderItem(sliderData: List<SpecialPageSlider.SliderData>, navController: NavHostController) =
+    SpecialPageSlider(Modifier, sliderData, navController)
+
+/** A section's title with "show more", then its films. */
+@Composable
+fun SectionMoviesRow(
+    entry: Map.Entry<String, List<MovieResult.DataMovie.Item?>?>,
+    sectionTagsMap: Map<String, List<String?>>,
+    navController: NavHostController,
+    viewModel: ProductsViewModel,
+    sectionsResult: NetworkResult<List<Section.Data>>,
+) {
+    Row(modifier = Modifier.fillMaxWidth().padding(start = 10.dp), verticalAlignment = Alignment.CenterVertically) {
+        NobinoSpecialRowBySection3(entry.key, navController, sectionTagsMap[entry.key].orEmpty().filterNotNull(), "MOVIE")
+    }
+    sectionsResult.data?.firstOrNull { it.title == entry.key }?.let { MoviesBySection(it, navController, viewModel) }
+}
+
 @Composable
 fun StatefulHeaderSlider(
     viewModel: ProductsViewModel,
@@ -383,7 +440,7 @@ fun SectionItemWithMovies(
             items(movies.size) { index ->
                 val movie = movies[index]
 
-                MovieCard(movie)
+                MovieCard(movie) { onMovieClick(it.id ?: 0) }
 
             }
         }

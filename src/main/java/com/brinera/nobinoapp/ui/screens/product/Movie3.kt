@@ -29,6 +29,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import coil3.compose.AsyncImage
+import com.brinera.nobinoapp.data.model.home.HomeScreenSection
 import com.brinera.nobinoapp.data.model.prducts.Delimiter
 import com.brinera.nobinoapp.data.model.prducts.MovieResult
 import com.brinera.nobinoapp.data.model.prducts.SpecialBanner
@@ -113,7 +114,7 @@ fun MovieScreenHomeOrginal(
         } else if (slider is NetworkResult.Error || movieDisplayData is NetworkResult.Error ||
             product is NetworkResult.Error || bannerData is NetworkResult.Error || relatedProducts is NetworkResult.Error) {
             // Your Error UI here
-            item { MovieScreenHomeOrginalError(slider) }
+            item { MovieScreenHomeOrginalError(viewModel.slider2.collectAsState())(this) }
         } else if (slider is NetworkResult.Success && movieDisplayData is NetworkResult.Success &&
             product is NetworkResult.Success && bannerData is NetworkResult.Success &&
             relatedProducts is NetworkResult.Success) {
@@ -128,7 +129,7 @@ fun MovieScreenHomeOrginal(
             // A relatedProducts message of "AGE" forces an empty related list. That makes the
             // special banner card at index 3 disappear.
             val relatedData = if (relatedProducts.message != "AGE") (relatedProducts as NetworkResult.Success<MovieResult>).data?.movieInfo?.items else emptyList()
-            item { MovieScreenHomeOrginalBanner(sliderMainData, data,navController,onBannerItemClick) }
+            item { MovieScreenHomeOrginalBanner(sliderMainData, data.orEmpty(),navController,onBannerItemClick)(this) }
                 // Row layout is driven by position. Every section gets a separator. Index 3 gets
                 // the special banner card instead of RowA. Index 4 adds RowB and index 6 adds RowC
                 // after RowA. With 8 sections, RowA appears at 0,1,2,4,5,6,7.
@@ -176,14 +177,14 @@ fun MovieScreenHomeOrginal(
                             // exists.
                             val specialSeriesProducts = listOf(
                                 specialSerriesProduct(
-                                    imagePath =mainBannerUrl1,
-                                    actionLink = banner1?.id.toString(),
-                                    name = banner1?.name.toString()
+                                    productImagesPath =mainBannerUrl1,
+                                    productId = banner1?.id.toString(),
+                                    productTitle = banner1?.name.toString()
                                 ),
                                 specialSerriesProduct(
-                                    imagePath =mainBannerUrl2,
-                                    actionLink = banner2?.id.toString(),
-                                    name = banner2?.name.toString()
+                                    productImagesPath =mainBannerUrl2,
+                                    productId = banner2?.id.toString(),
+                                    productTitle = banner2?.name.toString()
                                 )
                             )
 
@@ -195,16 +196,16 @@ fun MovieScreenHomeOrginal(
                             // The card id is the related list size, e.g. 5 for five related items,
                             // not a product id.
                             val specialBannerData = specialSerriesBanner(
-                                mainBannerImage = mainBannerUrl,
-                                specialSerriesList = specialSeriesProducts,
-                                id = totalItems
+                                mainBannerImagePath = mainBannerUrl,
+                                products = specialSeriesProducts,
+                                numberOfImages = totalItems
                             )
 
                             item {
-                                MovieScreenHomeOrginalBannerCard(
-                                    specialSerriesBanner = specialBannerData,
-                                    controller = navController
-                                )
+                                MovieScreenHomeOrginalSpecialRow(
+                                    banner = specialBannerData,
+                                    navController = navController
+                                )(this)
                             }
                         }
                     }
@@ -390,35 +391,49 @@ fun MovieScreenHome(viewModel:MainViewModel,navController:NavHostController,tags
     }
     }
 
+/** One block of the home page, drawn by its kind. */
+@Composable
+private fun MovieScreenHomeSectionItem(
+    items: List<HomeScreenSection>, navController: NavHostController, viewModel: MainViewModel,
+    onBannerItemClick: (Int, String) -> Unit, index: Int,
+) {
+    when (val section = items[index]) {
+        is HomeScreenSection.MainBanner -> MainSlider(navController, viewModel, onBannerItemClick)
+        is HomeScreenSection.MovieRow -> MovieSection(section.tagId, navController, viewModel)
+        is HomeScreenSection.StaticBanner -> BannerSection(section.delimiterId, navController, viewModel)
+        is HomeScreenSection.SpecialSeriesSection -> SpecialSeriesSection(navController, viewModel)
+    }
+}
+
 @Composable
 fun MovieScreenHome2(viewModel:MainViewModel,navController:NavHostController,tags:List<Int>,onBannerItemClick:(Int,String)->Unit) {
 
     // Fixed order of twelve items. Each item loads its own data independently.
     LazyColumn {
 
-        item { MovieScreenHome2Item1(navController,viewModel,onBannerItemClick) }
+        item { MainSlider(navController,viewModel,onBannerItemClick) }
 
-        item { MovieScreenHome2Item2(navController,viewModel) }
+        item { MovieSection(1, navController,viewModel) }
 
-        item {  MovieScreenHome2Item3(navController,viewModel) }
+        item {  MovieSection(2, navController,viewModel) }
 
-        item {  MovieScreenHome2Item4(navController,viewModel) }
+        item {  MovieSection(3, navController,viewModel) }
 
-        item {  MovieScreenHome2Item5(navController,viewModel) }
+        item {  MovieSection(4, navController,viewModel) }
 
-        item {  MovieScreenHome2Item6(navController,viewModel) }
+        item {  MovieSection(5, navController,viewModel) }
 
-        item {  MovieScreenHome2Item7(navController,viewModel) }
+        item {  MovieScreenHome2Section7(navController,viewModel)(this) }
 
-        item {  MovieScreenHome2Item8(navController,viewModel) }
+        item {  MovieScreenHome2Section8(navController,viewModel)(this) }
 
-        item {  MovieScreenHome2Item9(navController,viewModel) }
+        item {  MovieScreenHome2Section9(navController,viewModel)(this) }
 
-        item {  MovieScreenHome2Item10(navController,viewModel) }
+        item {  MovieSection(8, navController,viewModel) }
 
-        item {  MovieScreenHome2Item11(navController,viewModel) }
+        item {  BannerSection(2, navController,viewModel) }
 
-        item {  MovieScreenHome2Item12(navController,viewModel) }
+        item {  MovieSection(9, navController,viewModel) }
     }
 }
 
@@ -445,7 +460,7 @@ fun BannerSection(
                     .fillMaxWidth()
                     .height(200.dp)
                     .clickable {
-
+                        state.data?.imageData?.buttonLink?.let { navController.navigate(Screen.ProductDetails.withArgs(it)) }
                     },
                 contentScale = ContentScale.FillWidth
             )
@@ -495,8 +510,8 @@ fun SpecialSeriesSection(navController :NavHostController,viewModel: MainViewMod
             // A successful result with null data renders nothing.
             specialSeriesState.data?.let { specialSerriesBanner ->
                 SpecialRow(
-                    specialSerriesBanner = specialSerriesBanner,
-                    onBannerItemClick = { productId ->
+                    banner = specialSerriesBanner,
+                    onEpisodeClicked = { productId ->
                         // Handle banner item click, e.g., navigate to product details
                         navController.navigate(Screen.ProductDetails.withArgs(productId))
 
@@ -509,3 +524,22 @@ fun SpecialSeriesSection(navController :NavHostController,viewModel: MainViewMod
         }
     }
 }
+
+@Composable
+private fun movieScreenHomeOrginalLoading() = ShowLoading()
+
+@Composable
+private fun movieScreenHomeOrginalSeparator() = Spacer(Modifier.height(8.dp))
+
+@Composable
+private fun movieScreenHomeOrginalSpacer() = Spacer(Modifier.height(16.dp))
+
+// The older page's placeholder rows: they are given no section data.
+@Composable
+private fun movieScreenHomeOrginalRowA() = ShimmerMovieRowPlaceholder()
+
+@Composable
+private fun movieScreenHomeOrginalRowB() = ShimmerMovieRowPlaceholder()
+
+@Composable
+private fun movieScreenHomeOrginalRowC() = ShimmerMovieRowPlaceholder()

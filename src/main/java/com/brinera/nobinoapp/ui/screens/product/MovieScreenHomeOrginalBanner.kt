@@ -26,8 +26,8 @@ class MovieScreenHomeOrginalBanner(
         productState?.let {
             HomeBannerSlider(
                 modifier = Modifier.clickable { },
-                sliders = bannerData,
-                navController = navController,
+                sliderItems = bannerData,
+                controller = navController,
                 onBannerItemClick = onBannerItemClick
             )
         }
