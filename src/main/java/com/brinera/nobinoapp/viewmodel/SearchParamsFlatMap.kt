@@ -6,6 +6,8 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.brinera.nobinoapp.data.model.search.SearchParams
+import com.brinera.nobinoapp.data.source.MoviesPagingSource
+import com.brinera.nobinoapp.data.source.Title
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -11,7 +11,7 @@ suspend fun HomeRepository.fetchMovieCategoryResult(id: Int): NetworkResult<Movi
             is NetworkResult.Success -> result.data?.movieCatData?.tags
             else -> null
         }
-    }.toString()
+    }?.joinToString(",").toString()
     Timber.d("fetchMoviesForTags-----$tags")
     // A failed tag lookup does not stop this call; the movie request still runs with that text.
     return fetchMoviesByTag2(tags)

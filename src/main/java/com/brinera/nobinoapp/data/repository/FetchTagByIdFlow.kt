@@ -29,7 +29,7 @@ private suspend fun FlowCollector<NetworkResult<MovieCat>>.fetchTagByIdFlow(tagI
         is NetworkResult.Success -> {
             Timber.d("Tag fetch success for tagId: $tagId, Data: ${apiResult.data}")
             // Rewraps the data, so the emitted Success carries only the data and no message.
-            NetworkResult.Success(apiResult.data)
+            NetworkResult.Success(apiResult.data!!)
         }
 
         is NetworkResult.Error -> {

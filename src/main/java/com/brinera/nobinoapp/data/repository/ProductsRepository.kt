@@ -165,7 +165,7 @@ class ProductsRepository @Inject constructor(private val api: ProductsInterface)
     }
 
 
-    fun fetchMoviesByTag3(tags: List<String>): Flow<NetworkResult<List<MovieResult.DataMovie.Item?>>> = flow {
+    fun fetchMoviesByTag3(tags: List<String>): Flow<NetworkResult<List<MovieResult.DataMovie.Item?>>> = flow<NetworkResult<List<MovieResult.DataMovie.Item?>>> {
         Timber.d("fetchMoviesByTag called: $tags")
         Timber.d("Fetching movies for tags: $tags")
         emit(NetworkResult.Loading<List<MovieResult.DataMovie.Item?>>())

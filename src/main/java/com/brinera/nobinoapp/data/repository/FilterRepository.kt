@@ -1,0 +1,20 @@
+package com.brinera.nobinoapp.data.repository
+
+import com.brinera.nobinoapp.data.model.search.Countries
+import com.brinera.nobinoapp.data.model.search.GenreInfo
+import com.brinera.nobinoapp.data.remote.BaseApiResponse2
+import com.brinera.nobinoapp.data.remote.HomeApiInterface
+import com.brinera.nobinoapp.data.remote.NetworkResult
+import javax.inject.Inject
+
+/**
+ * The choices of the search filters.
+ */
+class FilterRepository @Inject constructor(
+    private val api: HomeApiInterface,
+) : BaseApiResponse2() {
+
+    suspend fun getGenres(): NetworkResult<List<GenreInfo>> = safeApiCall { api.getGenres() }
+
+    suspend fun getCountries(): NetworkResult<Countries> = safeApiCall { api.getCountries() }
+}

@@ -1,0 +1,16 @@
+package com.brinera.nobinoapp.data.source
+
+import com.brinera.nobinoapp.data.remote.SearchApi
+import javax.inject.Inject
+
+/**
+ * Search by tag, categories, countries and name, [size] results a page.
+ */
+class SearchDataSource1 @Inject constructor(
+    api: SearchApi,
+    tagName: String,
+    categoryName: List<String>,
+    countries: String,
+    name: String,
+    size: Int,
+) : SearchDataSource(api, tagName, categoryName, countries, name, size)
