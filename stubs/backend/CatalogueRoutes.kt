@@ -30,7 +30,9 @@ object CatalogueRoutes {
 
         route("GET", "api/products") { ok(listing(server, it)) }
         route("GET", "api/search") { ok(listing(server, it)) }
+        // Category 0 stands for all of them (a listing by tag alone).
         route("GET", "api/product-categories/{}/products") { req ->
+            if (req.pathParams[0] == "0") return@route ok(listing(server, req))
             val category = byId("productCategories", req.pathParams[0]) ?: return@route fail(404, "no such category")
             ok(listing(server, req, category["tags"].asJsonArray.map { it.asString }))
         }

@@ -22,7 +22,7 @@ class CategoryIdPagingOrEmptyMapper(private val viewModel: HomeViewModel) {
             config = PagingConfig(pageSize = 28, enablePlaceholders = false, initialLoadSize = 28),
             pagingSourceFactory = {
                 Timber.d("Creating new PagingSource for categoryId: $categoryId")
-                ProductBySpecialCategoryDataSource(viewModel.repository, categoryId, "", "", "")
+                ProductBySpecialCategoryDataSource(viewModel.repository, categoryId, viewModel.listingTag, "", "")
             }
         ).flow else flowOf(
             PagingData.empty())

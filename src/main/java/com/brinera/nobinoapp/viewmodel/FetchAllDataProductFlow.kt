@@ -4,7 +4,7 @@ import com.brinera.nobinoapp.data.model.prducts.SpecialBanner
 import com.brinera.nobinoapp.data.remote.NetworkResult
 import kotlinx.coroutines.CoroutineScope
 
-internal class FetchAllDataProductFlow(val vm : HomeViewModel) : suspend CoroutineScope.() -> NetworkResult<SpecialBanner> {
+internal class FetchAllDataProductFlow(val vm : HomeViewModel) : suspend (CoroutineScope) -> NetworkResult<SpecialBanner> {
     /**
      * The repository's NetworkResult is returned unchanged, so any error it reports reaches the
      * caller as is.

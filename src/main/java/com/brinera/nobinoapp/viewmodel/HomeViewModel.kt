@@ -73,15 +73,18 @@ class HomeViewModel @Inject constructor(
     internal val _moviesByTags = MutableStateFlow<NetworkResult<MovieResult>>(NetworkResult.Loading())
     internal val processedTagIds = mutableSetOf<Int>()
 
-    private val categoryId = MutableStateFlow<String?>(null)
+    // The product category ("0" for all) and the tags within it that productByCategoryList lists.
+    private val listing = MutableStateFlow<Pair<String?, String>>(null to "")
+    internal val listingTag get() = listing.value.second
 
-    /** The products of the category given to [setCategory], page by page; none before. */
+    /** The products given by [setCategory], page by page; none before. */
     @OptIn(ExperimentalCoroutinesApi::class)
     val productByCategoryList: Flow<PagingData<MovieResult.DataMovie.Item>> =
-        categoryId.transformLatest { CategoryIdPagingOrEmptyMapper(this@HomeViewModel)(this, it) }
+        listing.transformLatest { CategoryIdPagingOrEmptyMapper(this@HomeViewModel)(this, it.first) }
 
-    fun setCategory(id: String?) {
-        categoryId.value = id
+    /** Lists category [id] ("0" for every category), narrowed to [tags] (joined by commas) if given. */
+    fun setCategory(id: String?, tags: String = "") {
+        listing.value = id to tags
     }
 
     /** Slider, row titles and special banner of the older home page, fetched side by side. */

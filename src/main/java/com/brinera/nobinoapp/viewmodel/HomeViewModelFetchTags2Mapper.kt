@@ -1,5 +1,6 @@
 package com.brinera.nobinoapp.viewmodel
 
+import com.brinera.nobinoapp.data.repository.fetchMoviesByTag
 import com.brinera.nobinoapp.data.model.prducts.MovieCat
 import com.brinera.nobinoapp.data.model.prducts.MovieResult
 import com.brinera.nobinoapp.data.remote.NetworkResult

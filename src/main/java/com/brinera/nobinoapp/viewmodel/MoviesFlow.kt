@@ -1,5 +1,6 @@
 package com.brinera.nobinoapp.viewmodel
 
+import com.brinera.nobinoapp.data.repository.fetchMovieDisplayData
 import com.brinera.nobinoapp.data.remote.NetworkResult
 import com.brinera.nobinoapp.util.MovieDisplayData
 

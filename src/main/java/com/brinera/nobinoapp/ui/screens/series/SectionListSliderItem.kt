@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
 
 import com.brinera.nobinoapp.data.model.sliders.SpecialPageSlider
 import com.brinera.nobinoapp.data.remote.NetworkResult
-import com.brinera.nobinoapp.data.model.sliders.SpecialPageSlider
+import com.brinera.nobinoapp.ui.screens.movie.SpecialPageSlider
 
 /**
  * A class that provides an item in a section list to show a slider.
