@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.brinera.nobinoapp.ui.screens.search.Search
+import com.brinera.nobinoapp.ui.screens.search.SearchScreen
 
 /**
  * Route entry for search; scope and entry go unused because the route takes no arguments.
@@ -17,6 +17,6 @@ private class SearchDestination(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        Search(navController)
+        SearchScreen(navController)
     }
 }

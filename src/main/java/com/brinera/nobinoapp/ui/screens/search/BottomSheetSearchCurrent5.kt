@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun ColumnScope.BottomSheetSearchCurrent(
+fun ColumnScope.BottomSheetSearchCurrent(
     selectedFilterType: MutableState<FilterType>,
     isParentSheetVisible: MutableState<Boolean>,
     isChildSheetVisible: MutableState<Boolean>

@@ -113,8 +113,8 @@ fun FilterCountriesSelectionSheet1(
                             // The parent callback runs first, then the ViewModel map is updated.
                             // The box redraws from countryCheckBoxStates, not from local state.
                             SelectionCheckboxItem(
-                                itemText = item.name, // Display the name
-                                isChecked = isChecked, // Read state from map
+                                text = item.name, // Display the name
+                                checked = isChecked, // Read state from map
                                 onCheckedChange = { checked ->
                                     onItemSelected(item, checked) // Keep parent callback
                                     // Update the ViewModel state
@@ -213,8 +213,8 @@ fun FilterCountriesSelectionSheet(
                             // Determine if the checkbox should be checked based on the selected country ids
                             val isChecked = filterState.selectedCountryIds.contains(item.id.toString())
                             SelectionCheckboxItemNew(
-                                itemText = item.name, // Display the name
-                                isChecked = isChecked, // Read state from the filter state
+                                text = item.name, // Display the name
+                                checked = isChecked, // Read state from the filter state
                                onCheckedChange = { checked ->
                             onItemSelected(item, checked)
                        },

@@ -12,7 +12,7 @@ import com.brinera.nobinoapp.viewmodel.SearchViewModel
 
 /**
  * Shows one applied filter as a chip. Removing it unchecks its checkbox, drops its id from the
- * matching selection set, removes the chip and clears the search parameters.
+ * matching selection set, removes the chip and searches again with the remaining selections.
  */
 @Composable
 fun LazyItemScope.FilterChipItem(
@@ -77,15 +77,15 @@ fun LazyItemScope.FilterChipItem(
                 // duplicate chip stays.
                 appliedFilters.value = appliedFilters.value - filter
 
-                // Reset search
+                // Search again with the filters that remain
                 searchViewModel.updateSearchParams(
                     lang = "",
                     searchType = "",
-                    genre = emptyList(),
-                    country = "",
-                    actors = "",
-                    audio = "",
-                    subtitle = "",
+                    genre = selectedGenreIds.value.toList(),
+                    country = selectedCountryIds.value.joinToString(","),
+                    actors = selectedActorsIds.value.joinToString(","),
+                    audio = selectedAudioIds.value.joinToString(","),
+                    subtitle = selectedSubtitleIds.value.joinToString(","),
                     year = null,
                     sortType = null
                 )

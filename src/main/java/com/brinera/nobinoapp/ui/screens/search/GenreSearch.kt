@@ -102,7 +102,7 @@ import com.brinera.nobinoapp.viewmodel.SearchViewModel
                         searchQuery = newValue
                     }, modifier = Modifier.fillMaxWidth(),
                     textStyle = MaterialTheme.typography.nobinoVazir_14,
-                    placeholder = { Text(text = stringResource(R.string.search)) },
+                    placeholder = { Text(text = stringResource(R.string.serach)) },
                     leadingIcon = { Icon(imageVector = Icons.Default.Search, contentDescription = null) },
                     shape = RoundedCornerShape(32.dp),
                     colors = TextFieldDefaults.colors(
@@ -144,7 +144,7 @@ import com.brinera.nobinoapp.viewmodel.SearchViewModel
                                         )
 
                                         Log.d("check", "on selected Check changed  "+isSelected)
-                                        Log.d("check", "on selected Check changed check state "+item.translatedName+" "+checkboxStates[item.translatedName]!!)
+                                        Log.d("check", "on selected Check changed check state "+item.translatedName+" "+checkboxStates[item.translatedName])
                                         onItemSelected(item, isSelected)
                                     },
                                     modifier = Modifier.weight(1f) // Set weight to fill available space
@@ -216,7 +216,7 @@ fun GenreSelectionSheet(
                         searchQuery = newValue
                     }, modifier = Modifier.fillMaxWidth(),
                     textStyle = MaterialTheme.typography.nobinoVazir_14,
-                    placeholder = { Text(text = stringResource(R.string.search)) },
+                    placeholder = { Text(text = stringResource(R.string.serach)) },
                     leadingIcon = { Icon(imageVector = Icons.Default.Search, contentDescription = null) },
                     shape = RoundedCornerShape(32.dp),
                     colors = TextFieldDefaults.colors(

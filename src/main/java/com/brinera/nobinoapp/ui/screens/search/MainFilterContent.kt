@@ -85,7 +85,7 @@ private fun ColumnScope.MainFilterContent(
                         }
                     }
 
-                FilterListItem(type = type, icon = icon, onClick = onClick)
+                FilterListItem(filterType = type, icon = icon, onClick = onClick)
             }
         }
 

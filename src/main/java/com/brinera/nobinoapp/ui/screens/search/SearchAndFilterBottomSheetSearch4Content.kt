@@ -2,7 +2,6 @@ package com.brinera.nobinoapp.ui.screens.search
 
 import android.util.Log
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -11,56 +10,54 @@ import com.brinera.nobinoapp.data.model.prducts.MovieResult
 import com.brinera.nobinoapp.ui.screens.search.model.FilterState
 import com.brinera.nobinoapp.viewmodel.SearchViewModel
 
-class SearchAndFilterBottomSheetSearch4Content(
-    private val movies: LazyPagingItems<MovieResult.DataMovie.Item>,
-    private val searchViewModel: SearchViewModel,
-    private val filterState: State<FilterState>,
-    private val isParentSheetVisible: MutableState<Boolean>
-) : Function2<Composer, Int, Unit> {
-    @Composable
-    override fun invoke(composer: Composer, changed: Int) {
-        Log.d("saerch", "Composite ${movies.itemCount}")
+@Composable
+fun SearchAndFilterBottomSheetSearch4Content(
+    movies: LazyPagingItems<MovieResult.DataMovie.Item>,
+    searchViewModel: SearchViewModel,
+    filterState: State<FilterState>,
+    isParentSheetVisible: MutableState<Boolean>
+) {
+    Log.d("saerch", "Composite ${movies.itemCount}")
 
-        // Reading filterState.value here makes this content recompose whenever the filter state
-        // changes.
-        val searchQuery = filterState.value.searchQuery
-        val filtersCount = filterState.value.appliedFilters.size
+    // Reading filterState.value here makes this content recompose whenever the filter state
+    // changes.
+    val searchQuery = filterState.value.searchQuery
+    val filtersCount = filterState.value.appliedFilters.size
 
-        // The selected genre ids are joined with commas, so ids 3 and 7 give "3,7". The result is
-        // passed as totalItems.
-        val selectedGenres = filterState.value.selectedGenreIds.joinToString(",")
+    // The selected genre ids are joined with commas, so ids 3 and 7 give "3,7". The result is
+    // passed as totalItems.
+    val selectedGenres = filterState.value.selectedGenreIds.joinToString(",")
 
-        // Search bar with a badge for the number of applied filters
-        val function = remember {
-            {
-                // remember with no keys keeps this lambda for as long as this content stays
-                // composed.
-                isParentSheetVisible.value = true
-            }
+    // Search bar with a badge for the number of applied filters
+    val function = remember {
+        {
+            // remember with no keys keeps this lambda for as long as this content stays
+            // composed.
+            isParentSheetVisible.value = true
         }
-        // Keyed on searchViewModel, so a different view model gets a new lambda that points at it.
-        val function2 = remember(searchViewModel) {
-            {
-                    newQuery: String ->
-                searchViewModel.onSearchQueryChanged(newQuery)
-            }
-        }
-        val function3 = remember(searchViewModel) {
-            {
-                    selected: MovieResult.DataMovie.Item ->
-
-
-                searchViewModel.onSearchQueryChanged(selected.name.toString())
-            }
-        }
-        SearchBarWithBadge1(
-            searchQuery = searchQuery,
-            filtersCount = filtersCount,
-            onFilterButtonClick = function,
-            onSearchQueryChange = function2,
-            onSuggestionClick = function3,
-            viewModel = searchViewModel,
-            totalItems = selectedGenres
-        )
     }
+    // Keyed on searchViewModel, so a different view model gets a new lambda that points at it.
+    val function2 = remember(searchViewModel) {
+        {
+                newQuery: String ->
+            searchViewModel.onSearchQueryChanged(newQuery)
+        }
+    }
+    val function3 = remember(searchViewModel) {
+        {
+                selected: MovieResult.DataMovie.Item ->
+
+
+            searchViewModel.onSearchQueryChanged(selected.name.toString())
+        }
+    }
+    SearchBarWithBadge1(
+        searchQuery = searchQuery,
+        filtersCount = filtersCount,
+        onFilterButtonClick = function,
+        onSearchQueryChange = function2,
+        onSuggestionClick = function3,
+        viewModel = searchViewModel,
+        totalItems = selectedGenres
+    )
 }

@@ -33,8 +33,8 @@ import androidx.paging.compose.LazyPagingItems
 import com.brinera.nobinoapp.data.model.prducts.MovieResult
 
 /**
- * Adds the search bar and its suggestion list as two children of the caller's Column. This
- * function only writes expanded: typing sets it true for any non-empty query and false once the
+ * Adds the search bar and its suggestion list as two children of the caller's Column. The list
+ * shows while expanded is true: typing sets it true for any non-empty query and false once the
  * field is cleared, and picking a suggestion or tapping the list sets it false.
  */
 @Composable
@@ -93,7 +93,7 @@ fun ColumnScope.SearchBarWithBadge(
     }
 
     // لیست پیشنهادات
-    LazyColumn(
+    if (expanded.value) LazyColumn(
         modifier = Modifier
             .fillMaxWidth()
             .background(MaterialTheme.colorScheme.surface)

@@ -19,7 +19,7 @@ internal fun LazyItemScope.SearchBarWithBadge6Items(
     val item = suggestions[index] ?: return
     // Picking a suggestion also collapses the dropdown by clearing expanded.
     SuggestionTextItem(
-        suggestion = item.name.toString(),
+        text = item.name.toString(),
         onClick = {
             onSuggestionClick(item)
             expanded.value = false

@@ -29,7 +29,7 @@ internal class YearItemContent(
 
         YearItem(
             year = year,
-            isSelected = isSelected,
+            selected = isSelected,
             index = index,
             listState =listState,
             onYearSelected = onYearSelected

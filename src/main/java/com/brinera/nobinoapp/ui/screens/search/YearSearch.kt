@@ -180,7 +180,7 @@ fun YearItem(
 fun YearInputField(label: String, value: Int?) {
     Box(
         modifier = Modifier
-            .fillMaxWidth()
+            .width(120.dp)
             .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(8.dp))
             .padding(8.dp),
         contentAlignment = Alignment.Center
@@ -386,25 +386,28 @@ private fun AnimatedYearPicker(
     val coroutine = rememberCoroutineScope()
     // The start index assumes the years are ascending and have no gaps. For example, 2010 − 1990
     // gives row 20. coerceIn keeps a year outside the range inside 0..size−1, so with 1990..2025
-    // that is 0..35. first() throws on an empty list, so years must not be empty.
-    val lazyListState = rememberLazyListState(
-        initialFirstVisibleItemIndex = (selectedYear - years.first()).coerceIn(0, years.size - 1)
-    )
+    // that is 0..35. first() throws on an empty list, so years must not be empty. The list starts
+    // three rows earlier so that the selected year sits under the selector row.
+    val selectedIndex = (selectedYear - years.first()).coerceIn(0, years.size - 1)
 
     Box(modifier = Modifier.height(250.dp)) {
         AnimatedInfiniteLazyColumn(
             items = years,
+            initialFistVisibleIndex = selectedIndex - 3,
             visibleItemCount = 7,
             inactiveItemPercent = 40,
             selectorIndex = 3,
             itemScaleRange = 1,
             inactiveColor = Color.Black,
             activeColor = Color.Red,
-            itemContent = { progress, index, year, _, _ ->
+            itemContent = { progress, index, year, _, lazyListState ->
                 val backgroundColor = progress.color
                 val animationProgress = progress.scale
+                // The list repeats the years endlessly, so its row numbers are taken modulo the
+                // year count.
+                val underSelector = (lazyListState.firstVisibleItemIndex + 3) % years.size == index
                 val itemScale by animateFloatAsState(
-                    targetValue = if (lazyListState.firstVisibleItemIndex + 3 == index) 1.2f else 0.8f,
+                    targetValue = if (underSelector) 1.2f else 0.8f,
                     label = ""
                 )
 
@@ -424,7 +427,7 @@ private fun AnimatedYearPicker(
                     // selectorIndex 3, so only the row under the selector is drawn white.
                     Text(
                         text = year.toString(),
-                        color = if (lazyListState.firstVisibleItemIndex+3==index){Color.White}else{Color.Gray},
+                        color = if (underSelector){Color.White}else{Color.Gray},
                         fontSize = 24.sp,
                     )
                 }
