@@ -9,6 +9,14 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
+import com.brinera.nobinoapp.ui.screens.categories.Categories
+import com.brinera.nobinoapp.ui.screens.demo.DemoScreen
+import com.brinera.nobinoapp.ui.screens.demo.DemoScreenWithArgs
+import com.brinera.nobinoapp.ui.screens.home.HomeScreen
+import com.brinera.nobinoapp.ui.screens.home.ProductScreen
+import com.brinera.nobinoapp.ui.screens.movie.MovieScreen
+import com.brinera.nobinoapp.ui.screens.series.SeriesScreen
+import com.brinera.nobinoapp.ui.screens.splash.SplashScreen
 import com.brinera.nobinoapp.viewmodel.DataStoreViewModel
 import com.brinera.nobinoapp.viewmodel.LoginViewModel
 import com.brinera.nobinoapp.viewmodel.ProfileAvatarViewModel
@@ -64,7 +72,7 @@ fun SetupNavGraph(navController: NavHostController, context: Context) {
             FavoriteScreen(navController)
         }
         composable(route = Screen.Categories.route) {
-            CategoriesScreen(navController)
+            Categories(navController)
         }
         composable(route = Screen.Home.route) {
             HomeScreen(navController, dataStoreViewModel)
@@ -256,7 +264,7 @@ fun SetupNavGraph(navController: NavHostController, context: Context) {
         composable(
             route = Screen.Movies.route
         ){
-            MoviesScreen(navController)
+            MovieScreen(navController)
         }
 
         // id must be an integer segment for this route to match.

@@ -37,7 +37,7 @@ class FilterSelectionDialogItemContent(
                 }
                 SelectionCheckboxItem(
                     text = item,
-                    isSelected = isSelected,
+                    checked = isSelected,
                     onCheckedChange = handler,
                     modifier = Modifier.weight(1f)
                 )

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.brinera.nobinoapp.ui.screens.demo
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import com.brinera.nobinoapp.ui.screens.search.FilterType
@@ -15,7 +18,7 @@ internal class SelectFilterTypeAction(
     private val selectedFilterType: MutableState<FilterType?>,
     private val isParentVisible: MutableState<Boolean>,
     private val isChildVisible: MutableState<Boolean>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The type is stored before any suspension, so it is already set when the child sheet
         // appears.

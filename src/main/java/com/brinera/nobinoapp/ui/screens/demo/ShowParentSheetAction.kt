@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.brinera.nobinoapp.ui.screens.demo
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class ShowParentSheetAction(
     private val parentSheetState: SheetState,
     private val isParentVisible: MutableState<Boolean>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The flag turns true before show() suspends, so it already reads true while the sheet
         // animates in.

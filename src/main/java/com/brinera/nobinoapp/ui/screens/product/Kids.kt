@@ -236,9 +236,9 @@ fun SpecialRow(
     banner: specialSerriesBanner,
     onEpisodeClicked: (String) -> Unit
 ) {
-    // The layout needs one main image plus two product images. Below three images nothing is
+    // The layout needs the main image and two product images: with fewer products nothing is
     // drawn.
-    if (banner.numberOfImages < 3) return
+    if (banner.products.size < 2) return
     Column(modifier = Modifier.fillMaxWidth()) {
         // مثلث بالا
         Row(
@@ -281,7 +281,7 @@ fun SpecialRow(
                         painter = painter,
                         contentDescription = null,
                         modifier = Modifier
-                            .weight(1f)
+                            .fillMaxWidth()
                             .aspectRatio(16f / 9f)
                             .padding(4.dp)
                             .clickable { onEpisodeClicked(banner.products[i].productId) }
