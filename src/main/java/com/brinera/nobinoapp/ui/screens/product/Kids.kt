@@ -16,12 +16,15 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -159,16 +162,16 @@ fun KidsMovieScreen(
                     // With fewer than 4 movies no banner appears, and with fewer than 7 the last
                     // slot is skipped.
                     movieList.forEachIndexed { index, movie ->
-                        item { MovieItem(movie, index, navController, viewModel) }
+                        item { KidsMovieRowItem(movie, index, navController, viewModel) }
 
                         if (index == 3) {
-                            item { PicsBanner(bannerList, onEpisodeClicked) }
+                            item { KidsBannerGridItem(bannerList, onEpisodeClicked) }
                         }
                         if (index == 4) {
-                            item { BannerSlot4(onEpisodeClicked, banners) }
+                            item { KidsBannerImageFirst(onEpisodeClicked, banners) }
                         }
                         if (index == 6) {
-                            item { BannerSlot6(onEpisodeClicked, banners) }
+                            item { KidsBannerImageSecond(onEpisodeClicked, banners) }
                         }
                     }
                 }
@@ -176,6 +179,64 @@ fun KidsMovieScreen(
         }
 
 
+    }
+}
+
+
+// The kids categories, one row each; the banners need at least seven rows to all appear.
+private val kidsCategoryIds = (12..18).toList()
+
+/**
+ * The Kids route. A banner's or picture's link is the id of the product it opens.
+ */
+@Composable
+fun KidsScreen(navController: NavHostController) {
+    KidsMovieScreen(hiltViewModel(), navController, kidsCategoryIds) { link ->
+        navController.navigate(Screen.ProductDetails.withArgs(link))
+    }
+}
+
+@Composable
+fun KidsLoadingItem() {
+    Box(modifier = Modifier.fillMaxWidth().padding(32.dp), contentAlignment = Alignment.Center) {
+        CircularProgressIndicator(color = Color.Red)
+    }
+}
+
+@Composable
+fun KidsErrorItem() {
+    Text(
+        text = "Failed to load the kids page",
+        color = Color.White,
+        modifier = Modifier.fillMaxWidth().padding(32.dp)
+    )
+}
+
+/**
+ * One button per age group the profile may open: "1" is 3–10, "2" 10–15 and "3" 15 and above.
+ * A profile of 3–10 sees group 1, one of 10–15 groups 1 and 2, any other (the main profile too) all
+ * three. Group 1 lists the products rated over 2 and over 3 years, group 2 over 10 and over 13, group
+ * 3 over 15 ([ageRanges] in that order).
+ */
+@Composable
+fun AgeRangeRow(ageRang: State<String>, navController: NavHostController, ageRanges: List<String>) {
+    val groups = listOf(ageRanges.take(2), ageRanges.subList(2, 4), ageRanges.drop(4))
+    val allowed = when (ageRang.value) {
+        "AGE_3_TO_10" -> 1
+        "AGE_10_TO_15" -> 2
+        else -> 3
+    }
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(16.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp)
+    ) {
+        listOf("3-10", "10-15", "15+").take(allowed).forEachIndexed { i, label ->
+            Button(onClick = {
+                navController.navigate(Screen.KidsByAge.withArgs(groups[i].joinToString(","), i + 1))
+            }) {
+                Text(text = label, style = MaterialTheme.typography.nobinoVazir_14)
+            }
+        }
     }
 }
 

@@ -24,15 +24,17 @@ fun LazyItemScope.KidsBannerImageFirst(onEpisodeClicked: (String) -> Unit ,
 ) {
 
     // Uses the right image path of the first banner (index 0) in the list, appended to the base
-    // path; for example, "a.jpg" becomes ".../vod/a.jpg".
-    val image="https://vod.streaming.example/vod/" + kidsBanner.value.data?.get(0)?.data?.rightImagePath
+    // path; for example, "a.jpg" becomes ".../vod/a.jpg". Nothing is drawn while the list has no
+    // banner at that index.
+    val banner = kidsBanner.value.data?.getOrNull(0)?.data ?: return
+    val image = "https://vod.streaming.example/vod/" + banner.rightImagePath
     Box(modifier = Modifier
         .fillMaxWidth()
         .height(200.dp),
         contentAlignment = Alignment.TopStart
     ){
 
-        // The click reads the same index 0 as the image, so it opens the link of the banner shown.
+        // The click opens the link of the banner shown, if it has one.
         // FillWidth keeps the aspect ratio at full width.
         AsyncImage(
             model = image,
@@ -41,7 +43,7 @@ fun LazyItemScope.KidsBannerImageFirst(onEpisodeClicked: (String) -> Unit ,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(200.dp)
-                .clickable(onClick ={ onEpisodeClicked(kidsBanner.value.data?.get(0)?.data!!.buttonLink!!) })
+                .clickable(onClick = { banner.buttonLink?.let(onEpisodeClicked) })
         )
     }
 }

@@ -24,15 +24,17 @@ fun LazyItemScope.KidsBannerImageSecond(
     kidsBanner: State<NetworkResult<List<KidsBanner>>>) {
 
     // Uses the right image path of the second banner (index 1) in the list, appended to the base
-    // path; for example, "b.jpg" becomes ".../vod/b.jpg".
-    val image = "https://vod.streaming.example/vod/" + kidsBanner.value.data?.get(1)?.data?.rightImagePath
+    // path; for example, "b.jpg" becomes ".../vod/b.jpg". Nothing is drawn while the list has no
+    // banner at that index.
+    val banner = kidsBanner.value.data?.getOrNull(1)?.data ?: return
+    val image = "https://vod.streaming.example/vod/" + banner.rightImagePath
     Box(modifier = Modifier
         .fillMaxWidth()
         .height(200.dp),
         contentAlignment = Alignment.TopStart
     ){
 
-        // The click reads the same index 1 as the image, so it opens the link of the banner shown.
+        // The click opens the link of the banner shown, if it has one.
         // FillWidth keeps the aspect ratio at full width.
         AsyncImage(
             model = image,
@@ -41,7 +43,7 @@ fun LazyItemScope.KidsBannerImageSecond(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(200.dp)
-                .clickable(onClick ={ onEpisodeClicked(kidsBanner.value.data?.get(1)?.data!!.buttonLink!!) })
+                .clickable(onClick = { banner.buttonLink?.let(onEpisodeClicked) })
         )
     }
 }

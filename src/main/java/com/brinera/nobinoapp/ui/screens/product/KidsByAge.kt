@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
@@ -32,6 +33,15 @@ import com.brinera.nobinoapp.navigation.Screen
 import com.brinera.nobinoapp.ui.component.NobinoSpecialRowWithText
 import com.brinera.nobinoapp.ui.theme.kidsPageColor
 import com.brinera.nobinoapp.viewmodel.KidsSectionViewModel
+
+/**
+ * The KidsByAge/{ageRange}/{age} route: ageRange is the comma-joined list of age codes.
+ */
+@Composable
+fun KidsByAgeScreen(navController: NavHostController, entry: NavBackStackEntry) {
+    val ageRange = entry.arguments?.getString("ageRange").orEmpty().split(",")
+    KidsAgeSection(navController, ageRange, entry.arguments?.getString("age").orEmpty())
+}
 
 @Composable
 fun KidsAgeSection(navController: NavHostController, ageRange: List<String>, age: String) {
@@ -46,9 +56,9 @@ fun KidsAgeSection(navController: NavHostController, ageRange: List<String>, age
     // Keyed on the joined age range so filters reload only when the range changes
     LaunchedEffect(ageRange.joinToString(",")) {
         viewModel.updateFilters(
-            genre = "46afb95f-b982-4042-a9aa-f6991c37ff25",
-            ageGroups = listOf(""),
-            categories = ageRange
+            tag = "46afb95f-b982-4042-a9aa-f6991c37ff25",
+            category = listOf(""),
+            age = ageRange
         )
     }
 
@@ -56,7 +66,7 @@ fun KidsAgeSection(navController: NavHostController, ageRange: List<String>, age
         "1" -> "کودکان 3-10 سال"
         "2"-> "کودکان 10-15 سال"
         "3" -> "کودکان 15 سال به بالا"
-        else -> {}
+        else -> ""
     }
 
 
@@ -82,7 +92,7 @@ fun KidsAgeSection(navController: NavHostController, ageRange: List<String>, age
             verticalAlignment = Alignment.Top
         ) {
 
-            NobinoSpecialRowWithText(text = sectionName.toString(), navController =navController )
+            NobinoSpecialRowWithText(text = sectionName, navController =navController )
         }
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -141,7 +151,7 @@ fun ShowAgeSectionData(
             // A null item is a placeholder that has not loaded yet. It falls to the else branch
             // and renders nothing.
             when(item?.category){
-                "MOVIES" ->{
+                "MOVIE" ->{
                     // The click handler reads data[index] again when tapped, so it passes the item
                     // currently at that index, or nothing if it is null.
                     data[index]?.let { MovieCard(movieResult = it, onClick = {data[index]?.let { it1 ->
