@@ -4,7 +4,7 @@ import com.brinera.nobinoapp.data.model.prducts.SpecialBanner
 import com.brinera.nobinoapp.data.remote.NetworkResult
 import kotlinx.coroutines.CoroutineScope
 
-internal class FetchAllDataForKidsProductFlow(private val vm : KidsViewModel) : suspend CoroutineScope.() -> NetworkResult<SpecialBanner> {
+internal class FetchAllDataForKidsProductFlow(private val vm : KidsViewModel) : suspend (CoroutineScope) -> NetworkResult<SpecialBanner> {
     /**
      * This is the same banner call as the non-kids flow; its NetworkResult passes through
      * unchanged.

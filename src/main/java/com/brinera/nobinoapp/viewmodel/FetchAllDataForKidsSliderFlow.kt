@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Can be passed wherever a suspend block with a CoroutineScope receiver is expected.
  */
-internal class FetchAllDataForKidsSliderFlow(private val vm : KidsViewModel) : suspend CoroutineScope.() -> NetworkResult<Slider> {
+internal class FetchAllDataForKidsSliderFlow(private val vm : KidsViewModel) : suspend (CoroutineScope) -> NetworkResult<Slider> {
     override suspend operator fun invoke(scope: CoroutineScope): NetworkResult<Slider> = vm.repository.getSlider()
 }

@@ -26,6 +26,8 @@ class KidsRepository @Inject constructor(
     suspend fun fetchMovieDisplayDataForKids(tagIds: List<Int>): List<MovieDisplayData> =
         home.fetchMovieDisplayDataForKids(tagIds)
 
+    fun fetchMoviesByCategory(tagId: Int) = home.fetchMoviesByCategory(tagId)
+
     suspend fun getKidsBanners(): NetworkResult<List<KidsBanner>> = safeApiCall { api.getKidsBanners() }
 
     suspend fun getKidsBannerPics(): NetworkResult<KidsBannerPics> = safeApiCall { api.getKidsBannerPics() }

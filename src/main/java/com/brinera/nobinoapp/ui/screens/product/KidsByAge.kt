@@ -57,8 +57,8 @@ fun KidsAgeSection(navController: NavHostController, ageRange: List<String>, age
     LaunchedEffect(ageRange.joinToString(",")) {
         viewModel.updateFilters(
             tag = "46afb95f-b982-4042-a9aa-f6991c37ff25",
-            category = listOf(""),
-            age = ageRange
+            age = listOf(""),
+            category = ageRange
         )
     }
 
@@ -154,13 +154,13 @@ fun ShowAgeSectionData(
                 "MOVIE" ->{
                     // The click handler reads data[index] again when tapped, so it passes the item
                     // currently at that index, or nothing if it is null.
-                    data[index]?.let { MovieCard(movieResult = it, onClick = {data[index]?.let { it1 ->
+                    data[index]?.let { MovieCard(movie = it, onClick = {data[index]?.let { it1 ->
                         onMovieClick(
                             it1
                         ) }}) }
                 }
                 "SERIES" ->{
-                    data[index]?.let { SeriesCard(movieResult = it, onClick = {data[index]?.let { it1 ->
+                    data[index]?.let { InfoCard(movie = it, onClick = {data[index]?.let { it1 ->
                         onMovieClick(
                             it1
                         ) }})
@@ -169,7 +169,7 @@ fun ShowAgeSectionData(
                     }
                 }
                 else -> {
-                    data[index]?.let { MovieCard(movieResult = it, onClick = {data[index]?.let { it1 ->
+                    data[index]?.let { MovieCard(movie = it, onClick = {data[index]?.let { it1 ->
                         onMovieClick(
                             it1
                         ) }})
