@@ -1,0 +1,5 @@
+package com.brinera.nobinoapp.data.model.profile
+
+data class LoginResponse(
+    val access_token: String?,
+)
