@@ -87,6 +87,47 @@ object AccountRoutes {
                     ?.let { ok(it) } ?: fail(404, "no such payment")
             }
         }
+        route("GET", "api/details/{}") { req ->
+            val product = product(req.pathParams[0]) ?: return@route fail(404, "no such product")
+            ok(details(product, userOf(req)))
+        }
+        route("GET", "api/details/{}/children") { req ->
+            val children = objects("products").filter { it.int("parentId") == req.pathParams[0].toIntOrNull() }.sortedBy { it.int("number") }
+            ok(json("movieInfo" to json("items" to children, "size" to children.size, "total" to children.size)))
+        }
+        route("POST", "api/details/interactions") { req ->
+            signedIn(req) { user ->
+                val body = req.jsonBody()
+                val type = body.str("interactionType")
+                if (product(body.str("productId")) == null || type !in listOf("LIKE", "DISLIKE")) return@signedIn fail(400, "bad interaction")
+                val likes = array("likes")
+                likes.removeAll { it.int("userId") == user.int("id") && it.int("productId") == body.int("productId") }
+                likes.add(json("userId" to user.int("id"), "productId" to body.int("productId"), "type" to type))
+                ok(JsonObject())
+            }
+        }
+        route("DELETE", "api/details/interactions") { req ->
+            signedIn(req) { user ->
+                val body = req.jsonBody()
+                array("likes").removeAll { it.int("userId") == user.int("id") && it.int("productId") == body.int("productId") && it.str("type") == body.str("interactionType") }
+                ok(JsonObject())
+            }
+        }
+        route("GET", "api/details/{}/stream") { req ->
+            signedIn(req) {
+                val product = product(req.pathParams[0]) ?: return@signedIn fail(404, "no such product")
+                ok(json("streamUrls" to listOfNotNull(product.str("videoUrl"))))
+            }
+        }
+        route("GET", "api/details/persons/{}") { req ->
+            objects("persons").firstOrNull { it.str("id") == req.pathParams[0] }?.let { ok(it) } ?: fail(404, "no such person")
+        }
+        route("GET", "api/details/persons/{}/products") { req ->
+            val id = req.pathParams[0].toIntOrNull()
+            val products = objects("products").filter { p -> p.objects("persons").any { it.int("id") == id } }
+            val page = StubServer.page(products, req.intParam("size", 10), req.intParam("offset", 0))
+            ok(json("movieInfo" to json("items" to page, "size" to page.size(), "total" to products.size)))
+        }
     }
 
     /** Step 0 texts a code to the account's phone; step 1 checks it; step 2 checks it again and creates the profile. */
@@ -175,6 +216,25 @@ object AccountRoutes {
             ?: return fail(400, "invalid discount code")
         return block(plan, discount)
     }
+
+    /** The product's details with its people, its tags named from "genres", and [user]'s like or dislike. */
+    private fun StubServer.details(product: JsonObject, user: JsonObject?): JsonObject {
+        val persons = objects("persons").associateBy { it.int("id") }
+        fun people(role: String) = product.objects("persons").filter { it.str("role") == role }.mapNotNull { persons[it.int("id")] }
+        val genres = data.getAsJsonArray("genres")?.map { it.asJsonObject }.orEmpty().associateBy { it.str("id") }
+        val tags = product.getAsJsonArray("tags").map { it.asString }
+            .map { tag -> json("id" to tag, "name" to (genres[tag]?.str("name") ?: tag), "invisible" to (tag !in genres)) }
+        val interaction = objects("likes").firstOrNull { user != null && it.int("userId") == user.int("id") && it.int("productId") == product.int("id") }
+        return json("movieInfo" to json(
+            "id" to product["id"], "name" to product["name"], "translatedName" to product["translatedName"],
+            "category" to product["category"], "description" to product["description"], "images" to product["images"],
+            "imdbRating" to product["imdbRating"], "approval" to product["approval"], "popularityRate" to product["popularity"],
+            "videoUrl" to product["videoUrl"], "tags" to tags, "actors" to people("ACTOR"), "directors" to people("DIRECTOR"),
+            "userInteraction" to interaction?.str("type"),
+        ))
+    }
+
+    private fun StubServer.product(id: String?): JsonObject? = objects("products").firstOrNull { it.str("id") == id }
 
     /** The account the bearer token was handed to, or 401. */
     private fun StubServer.signedIn(req: StubRequest, block: (JsonObject) -> StubResponse): StubResponse =
