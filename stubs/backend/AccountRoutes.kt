@@ -241,7 +241,7 @@ object AccountRoutes {
         userOf(req)?.let(block) ?: fail(401, "not signed in")
 
     /** The account of the bearer token, if any. */
-    fun StubServer.userOf(req: StubRequest): JsonObject? {
+    private fun StubServer.userOf(req: StubRequest): JsonObject? {
         val userId = req.bearer?.let { tokens()[it] }?.asInt
         return objects("users").firstOrNull { it.int("id") == userId }
     }
