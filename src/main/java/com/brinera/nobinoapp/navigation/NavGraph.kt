@@ -9,6 +9,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
+import com.brinera.nobinoapp.ui.screens.product.KidsByAgeScreen
+import com.brinera.nobinoapp.ui.screens.product.KidsScreen
 import com.brinera.nobinoapp.viewmodel.DataStoreViewModel
 import com.brinera.nobinoapp.viewmodel.LoginViewModel
 import com.brinera.nobinoapp.viewmodel.ProfileAvatarViewModel
@@ -45,7 +47,7 @@ fun SetupNavGraph(navController: NavHostController, context: Context) {
                 navArgument("age") { type = NavType.StringType }
             )
         ) {
-            KidsByAgeScreen(navController)
+            KidsByAgeScreen(navController, it)
         }
 
         composable(route = Screen.SignUp.route) {

@@ -213,33 +213,40 @@ fun KidsErrorItem() {
 }
 
 /**
- * One button per age group the profile may open: "1" is 3–10, "2" 10–15 and "3" 15 and above.
- * A profile of 3–10 sees group 1, one of 10–15 groups 1 and 2, any other (the main profile too) all
- * three. Group 1 lists the products rated over 2 and over 3 years, group 2 over 10 and over 13, group
- * 3 over 15 ([ageRanges] in that order).
+ * One button per age group the profile may open (see [kidsAgeGroups]); a button opens
+ * KidsByAge/{the group's codes}/{the group's number}.
  */
 @Composable
 fun AgeRangeRow(ageRang: State<String>, navController: NavHostController, ageRanges: List<String>) {
-    val groups = listOf(ageRanges.take(2), ageRanges.subList(2, 4), ageRanges.drop(4))
-    val allowed = when (ageRang.value) {
-        "AGE_3_TO_10" -> 1
-        "AGE_10_TO_15" -> 2
-        else -> 3
-    }
+    val labels = listOf("3-10", "10-15", "15+")
     Row(
         modifier = Modifier.fillMaxWidth().padding(16.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        listOf("3-10", "10-15", "15+").take(allowed).forEachIndexed { i, label ->
+        kidsAgeGroups(ageRang.value, ageRanges).forEachIndexed { i, group ->
             Button(onClick = {
-                navController.navigate(Screen.KidsByAge.withArgs(groups[i].joinToString(","), i + 1))
+                navController.navigate(Screen.KidsByAge.withArgs(group.joinToString(","), i + 1))
             }) {
-                Text(text = label, style = MaterialTheme.typography.nobinoVazir_14)
+                Text(text = labels[i], style = MaterialTheme.typography.nobinoVazir_14)
             }
         }
     }
 }
 
+/**
+ * The age groups a profile of [profileAge] may open, in order: group 1 (3–10) lists the products
+ * rated over 2 and over 3 years, group 2 (10–15) over 10 and over 13, group 3 (15 and above) over
+ * 15 ([ageRanges] in that order). A profile of 3–10 gets group 1, one of 10–15 groups 1 and 2, any
+ * other (the main profile too) all three.
+ */
+fun kidsAgeGroups(profileAge: String, ageRanges: List<String>): List<List<String>> {
+    val groups = listOf(ageRanges.take(2), ageRanges.subList(2, 4), ageRanges.drop(4))
+    return when (profileAge) {
+        "AGE_3_TO_10" -> groups.take(1)
+        "AGE_10_TO_15" -> groups.take(2)
+        else -> groups
+    }
+}
 
 /**
  * Displays a section of movies based on the given tag ID.
