@@ -47,7 +47,7 @@ class KidsViewModel @Inject constructor(
     val moviesByTagId = _moviesByTagId.asStateFlow()
 
     /**
-     * Loads the page's four sources side by side; each state leaves Loading when its own call ends.
+     * Loads the page's four sources side by side and publishes each result as the awaits reach it.
      */
     fun fetchAllDataforKids(tags: List<Int>) {
         viewModelScope.launch {
