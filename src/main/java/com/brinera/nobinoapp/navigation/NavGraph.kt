@@ -15,6 +15,8 @@ import com.brinera.nobinoapp.ui.screens.demo.DemoScreenWithArgs
 import com.brinera.nobinoapp.ui.screens.home.HomeScreen
 import com.brinera.nobinoapp.ui.screens.home.ProductScreen
 import com.brinera.nobinoapp.ui.screens.movie.MovieScreen
+import com.brinera.nobinoapp.ui.screens.product.KidsByAgeScreen
+import com.brinera.nobinoapp.ui.screens.product.KidsScreen
 import com.brinera.nobinoapp.ui.screens.series.SeriesScreen
 import com.brinera.nobinoapp.ui.screens.splash.SplashScreen
 import com.brinera.nobinoapp.viewmodel.DataStoreViewModel
@@ -53,7 +55,7 @@ fun SetupNavGraph(navController: NavHostController, context: Context) {
                 navArgument("age") { type = NavType.StringType }
             )
         ) {
-            KidsByAgeScreen(navController)
+            KidsByAgeScreen(navController, it)
         }
 
         composable(route = Screen.SignUp.route) {
