@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import unnamed.SubscriptionSelectionPage
+import com.brinera.nobinoapp.ui.screens.profile.SubscriptionSelectionPage
 
 /**
  * Renders SubscriptionSelectionPage with the NavHostController supplied at construction, on every

@@ -8,7 +8,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.brinera.nobinoapp.viewmodel.ProfileViewModel
-import unnamed.RegisterScreen
+import com.brinera.nobinoapp.ui.screens.profile.RegisterScreen
 
 /**
  * Shows the register screen and moves to the OTP screen once a reference number arrives.

@@ -1,4 +1,4 @@
-package unnamed
+package com.brinera.nobinoapp.ui.screens.profile
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -9,7 +9,6 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
-import com.brinera.nobinoapp.ui.screens.profile.OtpValidationState
 import com.brinera.nobinoapp.viewmodel.ProfileViewModel
 
 internal class OtpValidationRouteContent(

@@ -1,4 +1,4 @@
-package unnamed
+package com.brinera.nobinoapp.ui.screens.profile
 
 import com.brinera.nobinoapp.data.model.plans.Plans
 

@@ -1,4 +1,4 @@
-package unnamed
+package com.brinera.nobinoapp.ui.screens.profile
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon

@@ -1,4 +1,4 @@
-package unnamed
+package com.brinera.nobinoapp.ui.screens.profile
 
 private object ShowPlansNullKey : Function1<@ParameterName(name = "item") Any?, Any?> {
     /**

@@ -1,8 +1,7 @@
-package unnamed
+package com.brinera.nobinoapp.ui.screens.profile
 
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavController
-import com.brinera.nobinoapp.ui.screens.profile.ValidationStatus
 import com.brinera.nobinoapp.viewmodel.DataStoreViewModel
 import com.brinera.nobinoapp.viewmodel.LoginViewModel
 import com.brinera.nobinoapp.viewmodel.ProfileViewModel

@@ -1,7 +1,6 @@
-package unnamed
+package com.brinera.nobinoapp.ui.screens.profile
 
 import androidx.compose.ui.graphics.Color
-import com.brinera.nobinoapp.ui.screens.profile.ValidationStatus
 import kotlin.jvm.internal.Ref
 
 internal class OtpValidationTextColorLambda(

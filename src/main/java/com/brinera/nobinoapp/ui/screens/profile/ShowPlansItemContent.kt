@@ -1,10 +1,11 @@
-package unnamed
+package com.brinera.nobinoapp.ui.screens.profile
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 
 import com.brinera.nobinoapp.data.model.plans.Plans
+import com.brinera.nobinoapp.navigation.Screen
 
 private class ShowPlansItemContent(
     private val items: List<Plans.SubData?>,
