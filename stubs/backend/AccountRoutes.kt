@@ -17,6 +17,7 @@ object AccountRoutes {
     private const val NO_CODE = "00000000-0000-0000-0000-000000000000"
 
     fun register(server: StubServer) = with(server) {
+        PaymentGateway.register(this)
         route("POST", "api/auth/otp") { req ->
             val phone = req.jsonBody()["phoneNumber"]?.asString.orEmpty()
             if (phone.isBlank()) fail(400, "phone number required")

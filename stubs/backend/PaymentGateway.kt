@@ -4,9 +4,15 @@ package stubs.backend
 import com.google.gson.JsonObject
 
 object PaymentGateway {
+    /** The gateway's page for a payment, the address the app opens; it shows the payment. */
+    fun register(server: StubServer) = server.route("GET", "gateway/{}") { req ->
+        server.array("payments").map { it.asJsonObject }.firstOrNull { it["id"].asString == req.pathParams[0] }?.let { ok(it) } ?: fail(404, "no such payment")
+    }
+
     /** Opens [payment] at the gateway: it is stored and answers UNPAID until confirmed. */
     fun open(server: StubServer, payment: JsonObject) {
         payment.addProperty("status", "UNPAID")
+        payment.addProperty("url", server.baseUrl + "gateway/" + payment["id"].asString)
         server.array("payments").add(payment)
     }
 

@@ -19,7 +19,7 @@ class OtpNavigationEffect(
         registerState.value.refNumber?.let { refNumber ->
             navController.navigate(
                 Screen.OtpValidation.route +
-                    "/mode/$refNumber" +
+                    "/${ProfileViewModel.LOGIN}/$refNumber" +
                     "?userPhone=${registerState.value.phoneNumber}" +
                     "&profileId=1&name=1&username=1&avatarId=1&selectedAge=1"
             )

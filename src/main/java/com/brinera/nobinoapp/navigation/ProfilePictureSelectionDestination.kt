@@ -1,6 +1,7 @@
 package com.brinera.nobinoapp.navigation
 
 import android.content.Context
+import android.net.Uri
 import android.util.Log
 import android.widget.Toast
 import androidx.compose.runtime.Composable
@@ -33,23 +34,16 @@ class ProfilePictureSelectionDestination(
         val avatarUiStateHolder = sharedProfileAvatarViewModel.uiState.collectAsState()
 
         // Navigate to OTP when requestId is ready
-        LaunchedEffect(avatarUiStateHolder.value.navigateToOtpRequestId) {
+        LaunchedEffect(avatarUiStateHolder.value.requestId) {
             // The effect reruns only when the request id value changes; a null id does nothing.
-            avatarUiStateHolder.value.navigateToOtpRequestId?.let { requestId ->
+            avatarUiStateHolder.value.requestId?.let { requestId ->
                 Log.d("navhost", "NewMemberSelection Screen $requestId")
                 Log.d("navhost", "NewMemberSelection Screen $name")
                 Log.d("navhost", "NewMemberSelection Screen $age")
                 navController.navigate(
-                    Screen.OtpValidation.withArgs(
-                        "SubProfile",
-                        "",
-                        requestId,
-                        name,
-                        "test2",
-                        avatarUiStateHolder.value.avatarId,
-                        "1",
-                        age
-                    )
+                    Screen.OtpValidation.withArgs("SubProfile", requestId) +
+                        "?userPhone=&profileId=1&name=${Uri.encode(name)}&username=test2" +
+                        "&avatarId=${avatarUiStateHolder.value.avatarId}&selectedAge=$age"
                 )
                 sharedProfileAvatarViewModel.onNavigationComplete()
             }

@@ -27,14 +27,14 @@ private class SignUpDestination(
         Log.d("navhost", "SignUp Screen.." + state.value.isLoading)
         Log.d("navhost", "SignUp Screen.." + state.value.isPhoneValid)
         Log.d("navhost", "SignUp Screen.." + state.value.phoneNumber)
-        // Reruns whenever refNumber changes; any value other than "......" sends the user on to
-        // OTP.
+        // Reruns whenever refNumber changes; once the code is sent it sends the user on to OTP.
         LaunchedEffect(key1 = state.value.refNumber) {
-            if (state.value.refNumber != "......") {
+            if (state.value.refNumber != null) {
                 // Sign-up is popped first, so going back from the OTP screen skips it.
                 navController.popBackStack()
                 navController.navigateSingleTopTo(
-                    "OtpScreen/${sharedProfileViewModel.getRealPhoneNumber()}/${sharedProfileViewModel.getRefNumber()}"
+                    Screen.OtpValidation.withArgs(ProfileViewModel.LOGIN, sharedProfileViewModel.getRefNumber()!!) +
+                        "?userPhone=${sharedProfileViewModel.getRealPhoneNumber()}"
                 )
                 // Reset runs after the route is built, because the route reads phone and ref
                 // number from the view model.

@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.brinera.nobinoapp.ui.screens.profile.SubscriptionConfirmationPage
 
-private class SubscriptionConfirmationDestination(
+internal class SubscriptionConfirmationDestination(
     private val navController: NavHostController
 ) {
     @Composable

@@ -18,9 +18,10 @@ fun AppConfig(
 
     Log.d("net","Appconfig is running.....")
     Log.d("net","Appconfig token present: ${!Constants.USER_TOKEN.isNullOrEmpty()}")
-    // These calls sit in the composable body, so they repeat on every recomposition.
+    // These calls sit in the composable body, so they repeat on every recomposition. The profile
+    // is asked for once the stored token has been read.
     getDataStoreVariables(dataStore)
-    profileViewModel.fetchUserProfile("Bearer ${dataStore.userToken_2}")
+    dataStore.userToken_2?.let { profileViewModel.fetchUserProfile("Bearer $it") }
     val tkn = dataStore.userToken_2
     Log.d("auth","token present: ${!tkn.isNullOrEmpty()}")
     // The key is a constant, so collection starts once per composition and is never restarted by
@@ -45,6 +46,7 @@ fun AppConfig(
                             Log.d("user","Error")
                             Constants.USER_LOGIN_STATUS = false
                             dataStore.saveUserToken("")
+                            dataStore.saveUserLoginStatus(false)
                             getDataStoreVariables(dataStore)
                         }
                     }

@@ -11,7 +11,7 @@ class ProfileUiStateCollector(private val viewModel: ProfileViewModel) : FlowCol
         // not lost.
         viewModel._uiState.update { state: ProfileUiState ->
             state.copy(
-                isMenuActivated = value
+                isProfileEnabled = value
             )
         }
     }

@@ -8,7 +8,7 @@ data class PaymentHistory(
         val payments: List<Payment>?,
         val total: Int?,
     ) {
-        /** status is PAID or UNPAID; price is in Rial. */
+        /** status is PAID or UNPAID; price is in Rial; url is the gateway page a new payment is paid at. */
         data class Payment(
             val id: String?,
             val planId: Int?,
@@ -16,6 +16,7 @@ data class PaymentHistory(
             val price: Int?,
             val status: String?,
             val createdAt: String?,
+            val url: String? = null,
         )
     }
 }

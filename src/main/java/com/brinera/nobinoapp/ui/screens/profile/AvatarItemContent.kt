@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import com.brinera.nobinoapp.data.model.avatar.Avatar
 
 // Renders one avatar cell of the grid, marking it selected when it matches the state's avatar.
-private class AvatarItemContent(
+internal class AvatarItemContent(
     val items: List<Avatar.AvatarData>,
     val onAvatarClicked: (Int) -> Unit,
     val state: AvatarScreenState

@@ -3,12 +3,12 @@ package com.brinera.nobinoapp.ui.screens.profile
 import com.brinera.nobinoapp.data.model.avatar.Avatar
 
 /**
- * avatarList has no default, so every construction must supply the list.
+ * avatars has no default, so every construction must supply the list.
  */
 data class AvatarScreenState(
     val isLoading: Boolean = false,
-    val avatarList: List<Avatar.AvatarData>,
+    val avatars: List<Avatar.AvatarData>,
     val avatarId: Int = 7,
     val errorMessage: String? = null,
-    val navigateToOtpRequestId: String? = null
+    val requestId: String? = null
 )

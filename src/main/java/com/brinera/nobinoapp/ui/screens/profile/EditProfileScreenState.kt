@@ -2,10 +2,10 @@ package com.brinera.nobinoapp.ui.screens.profile
 
 data class EditProfileScreenState(
     val isLoading: Boolean = true,
-    val error: String? = null,
+    val errorMessage: String? = null,
     val originalUserInfo: UserInformation = UserInformation(),
     val editedUserInfo: UserInformation = UserInformation(),
-    val isEditingEnabled: Boolean = false,
+    val isEditing: Boolean = false,
     val activeEditingField: EditingField = EditingField.NONE,
     val showDatePicker: Boolean = false
 ) {

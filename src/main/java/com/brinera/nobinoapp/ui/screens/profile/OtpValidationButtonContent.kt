@@ -13,7 +13,7 @@ import com.brinera.nobinoapp.navigation.Screen
 /**
  * Shows a tappable red label that leaves the OTP step for the sign-up route.
  */
-private class OtpValidationButtonContent(
+internal class OtpValidationButtonContent(
     private val navController: NavController
 ) {
     @Composable

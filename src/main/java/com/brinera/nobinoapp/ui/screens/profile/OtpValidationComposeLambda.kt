@@ -1,59 +1,87 @@
 package com.brinera.nobinoapp.ui.screens.profile
 
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.brinera.nobinoapp.viewmodel.DataStoreViewModel
 import com.brinera.nobinoapp.viewmodel.LoginViewModel
 import com.brinera.nobinoapp.viewmodel.ProfileViewModel
+import kotlin.jvm.internal.Ref
 
 /**
- * All captured values are vals fixed at construction, so a changed OTP list, status or loading
- * flag needs a new instance to take effect.
+ * The body of the older OTP screen: the phone number in the status colour, one field per digit
+ * (Done on the last one submits the code) and the confirm button.
  */
-class OtpValidationComposeLambda(
-    private val otpValues: List<String>,
-    private val otpLength: Int,
-    private val focusIndex: Int,
-    private val otpFields: List<String>,
-    private val isOtpInvalid: Boolean,
-    private val profileViewModel: ProfileViewModel,
-    private val loginViewModel: LoginViewModel,
-    private val userPhone: String,
-    private val profileId: Int,
-    private val navController: NavController,
-    private val dataStoreViewModel: DataStoreViewModel,
-    private val isLoading: Boolean,
-    private val status: ValidationStatus,
-    private val refNumber: String,
-    private val mode: String,
-    private val avatarId: Int,
-    private val selectedAge: Int
-) : (Composer, Int) -> Unit {
-    /**
-     * The composer and int are appended after the captured values, in the order
-     * otpValidationComposeLambda takes them; nothing is transformed here.
-     */
-    override fun invoke(composer: Composer, force: Int) {
-        otpValidationComposeLambda(
-            otpValues,
-            otpLength,
-            focusIndex,
-            otpFields,
-            isOtpInvalid,
-            profileViewModel,
-            loginViewModel,
-            userPhone,
-            profileId,
-            navController,
-            dataStoreViewModel,
-            isLoading,
-            status,
-            refNumber,
-            mode,
-            avatarId,
-            selectedAge,
-            composer,
-            force
+@Composable
+fun OtpValidationComposeLambda(
+    otpValues: List<String>,
+    otpLength: Int,
+    focusIndex: Int,
+    otpFields: List<String>,
+    isOtpInvalid: Boolean,
+    profileViewModel: ProfileViewModel,
+    loginViewModel: LoginViewModel,
+    userPhone: String,
+    profileId: Int,
+    navController: NavController,
+    dataStoreViewModel: DataStoreViewModel,
+    isLoading: Boolean,
+    status: ValidationStatus,
+    refNumber: String,
+    mode: String,
+    avatarId: Int,
+    selectedAge: Int
+) {
+    val color = remember { mutableLongStateOf(Color.Gray.value.toLong()) }
+    LaunchedEffect(status) {
+        val ref = Ref.LongRef()
+        OtpValidationTextColorLambda(ref)(status)
+        color.longValue = ref.element
+    }
+    Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        Text(userPhone, color = Color(color.longValue.toULong()))
+        Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+            otpFields.forEachIndexed { index, _ ->
+                OutlinedTextField(
+                    value = otpValues[index],
+                    onValueChange = {},
+                    modifier = Modifier.width(48.dp),
+                    enabled = !isLoading && index <= focusIndex,
+                    isError = isOtpInvalid,
+                    keyboardOptions = KeyboardOptions(
+                        keyboardType = KeyboardType.NumberPassword,
+                        imeAction = if (index == otpLength - 1) ImeAction.Done else ImeAction.Next
+                    ),
+                    keyboardActions = KeyboardActions(
+                        onAny = OtpValidationKeyboardActionLambda(index, otpLength, otpValues, profileViewModel, userPhone, dataStoreViewModel, refNumber)
+                    )
+                )
+            }
+        }
+        Button(
+            onClick = {
+                profileViewModel.submitOtpAndProceed(
+                    refNumber, otpValues.joinToString(""), userPhone, mode, profileId, "", "", avatarId, selectedAge.toString()
+                )
+            },
+            enabled = !isLoading,
+            content = `ComposableSingletons$OtpValidationKt`.lambda_2
         )
     }
 }

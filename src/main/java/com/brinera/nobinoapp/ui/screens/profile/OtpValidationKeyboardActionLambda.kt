@@ -1,6 +1,7 @@
 package com.brinera.nobinoapp.ui.screens.profile
 
 import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.text.input.ImeAction
 import com.brinera.nobinoapp.viewmodel.DataStoreViewModel
 import com.brinera.nobinoapp.viewmodel.ProfileViewModel
 
@@ -28,5 +29,25 @@ class OtpValidationKeyboardActionLambda(
             refNumber,
             scope
         )
+    }
+}
+
+// Done on the last digit signs in with the code typed so far; on the others the focus moves on.
+private fun otpKeyboardActionLambda(
+    otpIndex: Int,
+    otpLength: Int,
+    otpValues: List<String>,
+    profileViewModel: ProfileViewModel,
+    userPhone: String,
+    dataStoreViewModel: DataStoreViewModel,
+    refNumber: String,
+    scope: KeyboardActionScope
+) {
+    if (otpIndex == otpLength - 1) {
+        profileViewModel.submitOtpAndProceed(
+            refNumber, otpValues.joinToString(""), userPhone, ProfileViewModel.LOGIN, 1, "", "", 1, ""
+        )
+    } else {
+        scope.defaultKeyboardAction(ImeAction.Next)
     }
 }

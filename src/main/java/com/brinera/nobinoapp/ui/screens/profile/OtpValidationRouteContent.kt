@@ -24,7 +24,8 @@ internal class OtpValidationRouteContent(
     private val navController: NavController,
     private val otpState: State<OtpValidationState>,
     private val timer: State<Long>,
-    private val otpValues: MutableState<List<String>>
+    private val otpValues: MutableState<List<String>>,
+    private val onResend: () -> Unit
 ) {
     @Composable
     operator fun invoke(padding: PaddingValues) {
@@ -68,19 +69,16 @@ internal class OtpValidationRouteContent(
                     )
                 }
             }
-            // Resend does nothing here.
-            val onResend: () -> Unit = remember { {} }
             val onBack: () -> Unit = remember(navController) {
                 { navController.popBackStack() }
             }
-            // The timer is scaled by 1000, e.g. 30 becomes 30000, and loading is always passed as
-            // false.
+            // The timer is scaled by 1000, e.g. 30 becomes 30000.
             OtpValidationScreen(
                 otpState.value.isOtpInvalid,
                 timer.value * 1000L,
                 userPhone,
                 otpValues.value,
-                false,
+                otpState.value.isLoading,
                 onValueChange,
                 onSubmit,
                 onResend,

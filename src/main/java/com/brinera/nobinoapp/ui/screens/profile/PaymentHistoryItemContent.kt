@@ -11,7 +11,7 @@ fun LazyItemScope.PaymentHistoryItemContent(
     index: Int,
     paymentData: LazyPagingItems<Payment>
 ) {
-    // Throws if this slot is still an unloaded placeholder, which paging returns as null.
-    val payment = paymentData[index]!!
+    // A slot paging has not loaded yet is null and draws nothing.
+    val payment = paymentData[index] ?: return
     PaymentHistory(payment = payment)
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Handles every result of the activation flow; Error and Loading are only logged.
  */
-private class ProfileActivationCollector(
+internal class ProfileActivationCollector(
     private val navController: NavHostController,
     private val dataStore: DataStoreViewModel
 ) : FlowCollector<NetworkResult<ProfileResponse>> {

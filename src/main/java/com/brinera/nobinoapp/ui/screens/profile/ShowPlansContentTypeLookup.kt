@@ -2,8 +2,8 @@ package com.brinera.nobinoapp.ui.screens.profile
 
 import com.brinera.nobinoapp.data.model.plans.Plans
 
-private class ShowPlansContentTypeLookup(
-    private val contentType: (Plans.SubData?) -> Any,
+internal class ShowPlansContentTypeLookup(
+    private val contentType: (Plans.SubData?) -> Any?,
     private val items: List<Plans.SubData?>
 ) : Function1<@ParameterName(name = "index") Int, Any?> {
     /**

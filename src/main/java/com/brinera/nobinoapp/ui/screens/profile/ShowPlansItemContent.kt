@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import com.brinera.nobinoapp.data.model.plans.Plans
 import com.brinera.nobinoapp.navigation.Screen
 
-private class ShowPlansItemContent(
+internal class ShowPlansItemContent(
     private val items: List<Plans.SubData?>,
     private val navController: NavHostController
 ) {

@@ -1,6 +1,6 @@
 package com.brinera.nobinoapp.ui.screens.profile
 
-private object ShowPlansNullKey : Function1<@ParameterName(name = "item") Any?, Any?> {
+internal object ShowPlansNullKey : Function1<@ParameterName(name = "item") Any?, Any?> {
     /**
      * Ignores the item and always yields null, whatever is passed.
      */
