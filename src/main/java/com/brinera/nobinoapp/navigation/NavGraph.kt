@@ -9,6 +9,22 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
+import com.brinera.nobinoapp.ui.screens.bs.BoxScreen
+import com.brinera.nobinoapp.ui.screens.login.LoginScreen
+import com.brinera.nobinoapp.ui.screens.payment.PaymentResultScreen
+import com.brinera.nobinoapp.ui.screens.payment.PaymentResultWithPlanScreen
+import com.brinera.nobinoapp.ui.screens.profile.ContactUs
+import com.brinera.nobinoapp.ui.screens.profile.EditUserInfoPage
+import com.brinera.nobinoapp.ui.screens.profile.FaqScreen
+import com.brinera.nobinoapp.ui.screens.profile.LogoutScreen
+import com.brinera.nobinoapp.ui.screens.profile.NewMemberPage
+import com.brinera.nobinoapp.ui.screens.profile.OtpValidationScreen
+import com.brinera.nobinoapp.ui.screens.profile.PaymentHistoryPage
+import com.brinera.nobinoapp.ui.screens.profile.ProfileScreen
+import com.brinera.nobinoapp.ui.screens.profile.SignUpScreen
+import com.brinera.nobinoapp.ui.screens.profile.SubscriptionSelectionPage
+import com.brinera.nobinoapp.ui.screens.profile.TermsAndConditionsScreen
+import com.brinera.nobinoapp.ui.screens.training.TrainingScreen
 import com.brinera.nobinoapp.viewmodel.DataStoreViewModel
 import com.brinera.nobinoapp.viewmodel.LoginViewModel
 import com.brinera.nobinoapp.viewmodel.ProfileAvatarViewModel
@@ -70,16 +86,16 @@ fun SetupNavGraph(navController: NavHostController, context: Context) {
             HomeScreen(navController, dataStoreViewModel)
         }
         composable(route = Screen.EditProfile.route) {
-            EditProfileScreen(navController)
+            EditUserInfoPage(navController)
         }
         composable(route = Screen.ContactUs.route) {
-            ContactUsScreen(navController)
+            ContactUs(navController)
         }
         composable(route = Screen.BuySubscription.route) {
-            BuySubscriptionScreen(navController)
+            SubscriptionSelectionPage(navController)
         }
         composable(route = Screen.FAQ.route) {
-            FAQScreen(navController)
+            FaqScreen(navController)
         }
         composable(route = Screen.TermsAndConditions.route) {
             TermsAndConditionsScreen(navController, dataStoreViewModel)
@@ -228,7 +244,7 @@ fun SetupNavGraph(navController: NavHostController, context: Context) {
         }
 
         composable(route = Screen.NewMember.route) {
-            NewMemberScreen(navController)
+            NewMemberPage(navController)
         }
 
         // When name or age is omitted, the screen receives an empty string for it.
@@ -239,7 +255,7 @@ fun SetupNavGraph(navController: NavHostController, context: Context) {
                 navArgument("age") { type = NavType.StringType; defaultValue = "" }
             )
         ) {
-            NewMemberSelectionScreen(profileAvatarViewModel, navController, context)
+            ProfilePictureSelectionDestination(profileAvatarViewModel, navController, context)(it)
         }
 
         // Both values are single path segments. A videoUrl containing "/" must be URI-encoded by
@@ -272,7 +288,7 @@ fun SetupNavGraph(navController: NavHostController, context: Context) {
         composable(
             route = Screen.PaymentHistory.route
         ){
-            PaymentHistoryScreen(navController)
+            PaymentHistoryPage(navController)
         }
 
         composable(
@@ -287,7 +303,7 @@ fun SetupNavGraph(navController: NavHostController, context: Context) {
                 navArgument("id") { type = NavType.StringType }
             )
         ) {
-            SubscriptionConfirmationScreen(navController)
+            SubscriptionConfirmationDestination(navController)(this, it)
         }
     }
 
