@@ -161,7 +161,7 @@ class ProfileViewModel @Inject constructor(
                     if (result is NetworkResult.Success) dataStore.putInt(USER_PROFILE_ID_KEY, profileId)
                     result is NetworkResult.Success
                 }
-                else -> login(userPhone, refNumber, otp)
+                else -> login(latinDigits(userPhone), refNumber, otp)
             }
             if (!done) return@launch triggerError()
             getUserProfile()
