@@ -65,6 +65,6 @@ private fun PaymentResult(navController: NavHostController, viewModel: SubsCript
             (result as? NetworkResult.Error)?.message?.let { Text(it, color = Color.Red) }
             planId?.let { Text(DigitHelper.digitByLocate("#$it")) }
         }
-        Button({ navController.navigate(Screen.Home.route) { popUpTo(0) } }) { Text("بازگشت به خانه") }
+        Button({ navController.navigate(Screen.Home.route) { popUpTo(Screen.Home.route) { inclusive = true } } }) { Text("بازگشت به خانه") }
     }
 }

@@ -145,7 +145,7 @@ fun LogoutDialog(navController: NavHostController, dataStoreViewModel: DataStore
             TextButton({
                 onDismiss()
                 dataStoreViewModel.logout()
-                navController.navigate(Screen.Home.route) { popUpTo(0) }
+                navController.navigate(Screen.Home.route) { popUpTo(Screen.Home.route) { inclusive = true } }
             }) { Text(stringResource(R.string.logout)) }
         },
         dismissButton = { TextButton(onDismiss) { Text("انصراف") } },
