@@ -18,7 +18,6 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.AccountCircle
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
@@ -39,6 +38,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import coil3.compose.AsyncImage
 import com.brinera.nobinoapp.data.model.avatar.Avatar
 import com.brinera.nobinoapp.navigation.Screen
 import com.brinera.nobinoapp.ui.theme.ageSelectedButton
@@ -105,12 +105,11 @@ fun ProfilePictureSelectionPage(
     }
 }
 
-// Drawn as a person icon: the image loader has no Android artifact in this build.
 @Composable
 fun AvatarItem(avatar: Avatar.AvatarData, onClick: (Int) -> Unit, selected: Boolean) {
-    Icon(
-        Icons.Filled.AccountCircle,
-        contentDescription = avatar.imagePath,
+    AsyncImage(
+        model = "https://vod.media.example/vod/" + avatar.imagePath,
+        contentDescription = null,
         modifier = Modifier.padding(6.dp).size(64.dp).clip(CircleShape)
             .border(if (selected) 3.dp else 1.dp, if (selected) MaterialTheme.colorScheme.ageSelectedButton else Color.Gray, CircleShape)
             .clickable { onClick(avatar.id) }

@@ -11,7 +11,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
@@ -24,12 +23,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
+import coil3.compose.AsyncImage
 import com.brinera.nobinoapp.R
 import com.brinera.nobinoapp.data.model.plans.Plans
 import com.brinera.nobinoapp.data.model.profile.DiscountStatus
@@ -80,8 +79,7 @@ fun SubscriptionCard3(
 ) {
     Card(onClick, Modifier.fillMaxWidth()) {
         Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-            // The plan's own logo (logoUrl) needs the image loader, which has no Android artifact here.
-            Icon(painterResource(R.drawable.buy_subscription), logoUrl, Modifier.size(56.dp), tint = Color.Unspecified)
+            AsyncImage(logoUrl, contentDescription = null, modifier = Modifier.size(56.dp))
             Column(Modifier.padding(horizontal = 12.dp).weight(1f)) {
                 Text(name, style = MaterialTheme.typography.titleMedium)
                 Text(detail)
