@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
@@ -23,14 +24,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavHostController
+import com.brinera.nobinoapp.ui.screens.profile.`ComposableSingletons$SignUpKt`
 import com.brinera.nobinoapp.ui.theme.nobinoMedium
 import com.brinera.nobinoapp.ui.theme.roundedShape
 
@@ -68,19 +72,26 @@ fun HtmlText(text: String, modifier: Modifier = Modifier, textColor: Color = Col
     )
 }
 
-/** The login page's phone number field. */
+/** The app's phone number field; it keeps what is typed unless the caller passes [value]. */
 @Composable
-fun NobinoText() {
-    var phone by remember { mutableStateOf("") }
-    OutlinedTextField(value = phone, onValueChange = { phone = it }, singleLine = true)
+fun NobinoText(value: String? = null, onValueChange: (String) -> Unit = {}, modifier: Modifier = Modifier) {
+    var text by rememberSaveable { mutableStateOf("") }
+    OutlinedTextField(
+        value = value ?: text,
+        onValueChange = { text = it; onValueChange(it) },
+        modifier = modifier.fillMaxWidth().padding(20.dp),
+        placeholder = `ComposableSingletons$SignUpKt`.lambda_2,
+        singleLine = true,
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone)
+    )
 }
 
 @Composable
 fun NobinoButton(value: String, modifier: Modifier = Modifier, onClick: () -> Unit = {}) {
-    Button(onClick = onClick, modifier = modifier) { Text(value) }
+    Button(onClick, modifier.fillMaxWidth().padding(horizontal = 20.dp)) { Text(value) }
 }
 
 @Composable
-fun NobinoOutlineButton(value: String = "", onClick: () -> Unit = {}) {
-    OutlinedButton(onClick = onClick) { Text(value) }
+fun NobinoOutlineButton(value: String = "", modifier: Modifier = Modifier, onClick: () -> Unit = {}) {
+    OutlinedButton(onClick, modifier.fillMaxWidth().padding(horizontal = 20.dp)) { Text(value) }
 }

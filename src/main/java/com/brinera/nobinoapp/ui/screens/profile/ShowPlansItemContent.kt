@@ -1,12 +1,13 @@
-package unnamed
+package com.brinera.nobinoapp.ui.screens.profile
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 
 import com.brinera.nobinoapp.data.model.plans.Plans
+import com.brinera.nobinoapp.navigation.Screen
 
-private class ShowPlansItemContent(
+internal class ShowPlansItemContent(
     private val items: List<Plans.SubData?>,
     private val navController: NavHostController
 ) {
