@@ -15,6 +15,7 @@ import com.brinera.nobinoapp.viewmodel.YearSelectionType
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +45,23 @@ class SearchTest {
     private fun results() = load(SearchViewModelSearchedMoviesSource(vm, vm.filterState.value)()).data.map { it.id }.sortedBy { it }
 
     private fun chip(type: FilterType) = vm.filterState.value.appliedFilters.single { it.filterType == type }
+
+    @Test
+    fun aQueryReturnsItsMatchesPageByPage() {
+        vm.onSearchQueryChanged("tram")
+        assertEquals(listOf(2), results())
+        vm.onSearchQueryChanged("ربات")
+        assertEquals(listOf(21), results())
+
+        // a blank query matches every film and series: all 18 fit the first page of 18; a page
+        // asked for from an offset holds the matches after it
+        vm.onSearchQueryChanged("")
+        val source = SearchViewModelSearchedMoviesSource(vm, vm.filterState.value)()
+        val first = load(source)
+        assertEquals(18, first.data.size)
+        assertNull(first.nextKey)
+        assertEquals(first.data.drop(12), load(source, 12).data)
+    }
 
     @Test
     fun eachFilterNarrowsTheResultsAndRemovingItsChipWidensThemAgain() {

@@ -29,9 +29,11 @@ import com.brinera.nobinoapp.viewmodel.SearchViewModel
  * types; a type opens its own sheet (genre, country or year range).
  */
 @Composable
-fun SearchScreen(navController: NavHostController) {
-    val searchViewModel: SearchViewModel = hiltViewModel()
-    val filterViewModel: FilterViewModel = hiltViewModel()
+fun SearchScreen(
+    navController: NavHostController,
+    searchViewModel: SearchViewModel = hiltViewModel(),
+    filterViewModel: FilterViewModel = hiltViewModel(),
+) {
     val filterState = searchViewModel.filterState.collectAsState()
     val movies = searchViewModel.searchedProducts.collectAsLazyPagingItems()
     val isParentSheetVisible = remember { mutableStateOf(false) }
