@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.brinera.nobinoapp.ui.screens.Actors.ActorScreen
 
-private class ActorDestination(
+internal class ActorDestination(
     private val navController: NavHostController
 ) {
     @Composable

@@ -19,6 +19,7 @@ internal val lambda1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Un
     Log.d("ProductBanner", "Navigating to video player with ORIGINAL_URL: $videoUrl")
     Log.d("ProductBanner", "Navigating to video player with DECODED_URL: $decodedUrl")
     VideoPlay(
-        productId = productId
+        productId = productId,
+        videoUrl = decodedUrl
     )
 }

@@ -17,7 +17,7 @@ internal suspend fun ProductDetailsViewModel.updateLikeStatus(
             ProductDetailsViewModel.LikeStatus.NEUTRAL -> if (currentStatus == ProductDetailsViewModel.LikeStatus.LIKED) "LIKE" else "DISLIKE"
         }
 
-        val token = dataStoreRepository.getString("USER_TOKEN_KEY").toString()
+        val token = dataStoreRepository.getString(DataStoreViewModel.USER_TOKEN_KEY).orEmpty()
         // A blank token sends an empty header rather than a bare "Bearer ".
         val bearer = if (token.isNotBlank()) "Bearer $token" else ""
 

@@ -12,7 +12,7 @@ internal suspend fun SurfaceCoroutineScope.attachSurfaceFromVideoPlayer(
 ) {
     playerViewModel.handleAction(AttachSurface(surface))
     // Attach first, then register the detach to run when this surface is destroyed.
-    onDestroyed(surface) {
+    surface.onDestroyed {
         playerViewModel.handleAction(DetachSurface)
     }
 }

@@ -12,7 +12,7 @@ internal suspend fun SurfaceCoroutineScope.attachSurfaceFromVideoPlayer1(
 ){
     playerViewModel.handleAction(AttachSurface(surface))
     // Same pairing: attach now, detach once this surface is destroyed.
-    onDestroyed(surface) {
+    surface.onDestroyed {
         playerViewModel.handleAction(DetachSurface)
     }
 }

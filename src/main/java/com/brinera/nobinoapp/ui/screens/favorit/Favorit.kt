@@ -13,13 +13,17 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -54,7 +58,7 @@ fun ShowData() {
 
 @Composable
 fun FavoriteListScreen(viewModel: FavoritesViewModel, navController: NavHostController) {
-    val movies = viewModel.getUserFavorites(page=20,pageSize=1).collectAsLazyPagingItems()
+    val movies = remember { viewModel.getUserFavorites(page = 1, pageSize = 20) }.collectAsLazyPagingItems()
     Surface(modifier = Modifier
         .fillMaxSize()
         .padding(top = 50.dp)
@@ -122,9 +126,9 @@ fun MovieItem(
                 .padding(4.dp)
                 .padding(top = 10.dp)
         ) {
-            // The image URL is the fixed prefix plus the first image's src. A null images list or
+            // The image URL is the fixed prefix plus the first image's src. A missing image or
             // null src adds the text "null" to the end of the prefix.
-            val path="https://vod.streaming.example/vod/"+movie.images?.get(0)?.src
+            val path="https://vod.streaming.example/vod/"+movie.images?.firstOrNull()?.src
             AsyncImage(
                 model = path,
                 contentDescription = "Movie Thumbnail",
@@ -155,7 +159,7 @@ fun MovieItem(
                 shape = MaterialTheme.shapes.medium,
                 colors = ButtonDefaults.buttonColors(containerColor = Color.Red
                 )) {
-
+                Icon(Icons.Default.PlayArrow, contentDescription = movie.name)
             }
         }
         HtmlText(text = "${movie.shortDescription}",

@@ -45,7 +45,7 @@ fun LazyItemScope.DirectorItemContentImpl(
         // until either one changes.
         val onClick = remember(navController, director) {
             {
-                OpenDirectorPage(navController, director)
+                DirectorNavigationAction(navController, director)()
             }
         }
         // عکس کارگردان

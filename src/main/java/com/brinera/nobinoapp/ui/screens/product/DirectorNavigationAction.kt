@@ -5,7 +5,7 @@ import com.brinera.nobinoapp.data.model.prducts.ProductModel
 import com.brinera.nobinoapp.navigation.Screen
 
 // Directors are shown on the same person screen as actors
-private class DirectorNavigationAction(
+internal class DirectorNavigationAction(
     private val navController: NavHostController,
     private val director: ProductModel.MovieInfo.Director
 ) : () -> Unit {

@@ -1,27 +1,46 @@
 package com.brinera.nobinoapp.ui.screens.product
 
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import com.brinera.nobinoapp.viewmodel.ProductDetailsViewModel
 
 /**
- * Captures the arguments of likeButtonRow so it can be invoked later as a (Composer, Int)
- * function.
+ * The bar over the details page: back, share and, when showDetails, like.
  */
-class LikeButtonContent(
-    private val modifier: Modifier,
-    private val onBackClick: () -> Unit,
-    private val onShareClick: () -> Unit,
-    private val onLikeClick: () -> Unit,
-    private val likeStatus: ProductDetailsViewModel.LikeStatus?,
-    private val interactionState: ProductDetailsViewModel.UserInteractionState?,
-    private val isLiked: Boolean,
-    private val showDetails: Boolean,
-    private val changedFlags: Int,
-    private val changedFlags1: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        // The argument order must match likeButtonRow. Only composer and changed vary per call.
-        likeButtonRow(modifier, onBackClick, onShareClick, onLikeClick, likeStatus, interactionState, isLiked, showDetails, changedFlags, changedFlags1, composer, changed)
+@Composable
+fun likeButtonRow(
+    modifier: Modifier,
+    onBackClick: () -> Unit,
+    onShareClick: () -> Unit,
+    onLikeClick: () -> Unit,
+    likeStatus: ProductDetailsViewModel.LikeStatus?,
+    interactionState: ProductDetailsViewModel.UserInteractionState?,
+    isLiked: Boolean,
+    showDetails: Boolean,
+) {
+    Row(modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+        IconButton(onBackClick) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "back", tint = Color.White) }
+        Spacer(Modifier.weight(1f))
+        IconButton(onShareClick) { Icon(Icons.Default.Share, "share", tint = Color.White) }
+        if (showDetails) {
+            val liked = isLiked || likeStatus == ProductDetailsViewModel.LikeStatus.LIKED
+            IconButton(onLikeClick, enabled = interactionState?.isLoading != true) {
+                Icon(if (liked) Icons.Default.Favorite else Icons.Default.FavoriteBorder, "like", tint = if (liked) Color.Red else Color.White)
+            }
+        }
     }
 }

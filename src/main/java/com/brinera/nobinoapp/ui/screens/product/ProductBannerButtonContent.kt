@@ -15,7 +15,7 @@ import com.brinera.nobinoapp.R
 import com.brinera.nobinoapp.ui.theme.nobinoLarge
 
 @Composable
-private fun RowScope.ProductBannerButtonContent(
+internal fun RowScope.ProductBannerButtonContent(
     isVideoAvailable: Boolean,
     isUserLogin: Boolean,
     isUserLogedIn: Boolean

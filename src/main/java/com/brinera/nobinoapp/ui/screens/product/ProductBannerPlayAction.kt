@@ -6,7 +6,7 @@ import com.brinera.nobinoapp.navigation.Screen
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 
-private class ProductBannerPlayAction(
+internal class ProductBannerPlayAction(
     private val isVideoAvailable: Boolean,
     private val isUserLogin: Boolean,
     private val isUserLogedIn: Boolean,

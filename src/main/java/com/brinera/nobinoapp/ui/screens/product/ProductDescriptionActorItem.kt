@@ -31,7 +31,7 @@ import com.brinera.nobinoapp.ui.theme.nobinoSmall
  * person screen.
  */
 @Composable
-private fun LazyItemScope.ProductDescriptionActorItem(
+internal fun LazyItemScope.ProductDescriptionActorItem(
     items: List<ProductModel.MovieInfo.Actor>,
     index: Int,
     navController: NavHostController

@@ -44,7 +44,7 @@ class DirectorItemContent(
         ) {
             // Keyed on navController and item, so recompositions reuse one click object and it is
             // rebuilt only when either changes.
-            val onClick = remember(navController, item) { DirectorClick(navController, item) }
+            val onClick = remember(navController, item) { DirectorNavigation(navController, item) }
 
             // imagePath is appended to a fixed host to form the image URL. The 80dp circle is the
             // only tap target.

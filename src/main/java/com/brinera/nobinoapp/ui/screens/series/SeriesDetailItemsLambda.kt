@@ -1,63 +1,70 @@
 package com.brinera.nobinoapp.ui.screens.series
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.brinera.nobinoapp.data.model.prducts.MovieResult
 import com.brinera.nobinoapp.data.model.prducts.ProductModel
 import com.brinera.nobinoapp.data.remote.NetworkResult
+import com.brinera.nobinoapp.ui.screens.product.OpenMovieDetails
+import com.brinera.nobinoapp.ui.screens.product.RelatedMovieItem
 import com.brinera.nobinoapp.viewmodel.ProductDetailsViewModel
 
 /**
- * Holds every value seriesDetailItems needs, so it can be passed as the LazyColumn content block.
- * The values are fixed when the instance is built, so changed state needs a new instance.
+ * The series page's items: banner, title with the season picker, the chosen season's episodes
+ * (each opening its details), actors, directors and related series.
  */
-class SeriesDetailItemsLambda(
-    /* captured */ private val info: ProductModel.MovieInfo,
-    /* captured */ private val title: String,
-    /* captured */ private val description: String,
-    /* captured */ private val imageUrl: String,
-    /* captured */ private val seasonIndex: Int,
-    /* captured */ private val subtitle: String,
-    /* captured */ private val navController: NavHostController,
-    /* captured */ private val viewModel: ProductDetailsViewModel,
-    /* captured */ private val sessionCount: Int,
-    /* captured */ private val isExpanded: Boolean,
-    /* captured */ private val isSelected: Boolean,
-    /* captured */ private val sessions: List<MovieResult.DataMovie.Item>,
-    /* captured */ private val selectedIndex: Int,
-    /* captured */ private val selectedSession: String,
-    /* captured */ private val seasonsResult: NetworkResult<*>,
-    /* captured */ private val episodes: List<MovieResult.DataMovie.Item>,
-    /* captured */ private val episodesResult: NetworkResult<*>,
-    /* captured */ private val onSessionSelected: Function1<Int, Unit>
-) : Function1<LazyListScope, Unit> {
-    /**
-     * The scope supplied by the list becomes the receiver of seriesDetailItems. Every other
-     * argument comes from the captured fields.
-     */
-    override fun invoke(scope: LazyListScope) {
-        // Arguments are passed by name, so the constructor order does not need to match the
-        // callee's parameter order.
-        seriesDetailItems(
-            info = this.info,
-            title = this.title,
-            description = this.description,
-            imageUrl = this.imageUrl,
-            seasonIndex = this.seasonIndex,
-            subtitle = this.subtitle,
-            navController = this.navController,
-            viewModel = this.viewModel,
-            sessionCount = this.sessionCount,
-            isExpanded = this.isExpanded,
-            isSelected = this.isSelected,
-            sessions = this.sessions,
-            selectedIndex = this.selectedIndex,
-            selectedSession = this.selectedSession,
-            seasonsResult = this.seasonsResult,
-            episodes = this.episodes,
-            episodesResult = this.episodesResult,
-            onSessionSelected = this.onSessionSelected,
-            `$this$LazyColumn` = scope
-        )
+fun LazyListScope.seriesDetailItems(
+    info: ProductModel.MovieInfo,
+    navController: NavHostController,
+    viewModel: ProductDetailsViewModel,
+    sessions: List<MovieResult.DataMovie.Item>,
+    selectedIndex: Int,
+    onSessionSelected: (Int) -> Unit,
+    episodesResult: NetworkResult<List<MovieResult.DataMovie.Item>>,
+    related: List<MovieResult.DataMovie.Item>,
+    isUserLogedIn: Boolean,
+    firstEpisode: State<ProductModel?>,
+) {
+    val rowPadding = PaddingValues(8.dp)
+    val actors = info.actors.orEmpty()
+    val directors = info.directors.orEmpty()
+    item { SeriesProductBanner(info, navController, viewModel, isUserLogedIn, firstEpisode) }
+    item { seriesDetailRow(info.name.orEmpty(), info.description.orEmpty(), sessions, selectedIndex, onSessionSelected) }
+    item {
+        when (episodesResult) {
+            is NetworkResult.Loading -> CircularProgressIndicator(Modifier.padding(16.dp), color = Color.Red)
+            is NetworkResult.Error -> Text(episodesResult.message.orEmpty(), Modifier.padding(16.dp), color = Color.White)
+            is NetworkResult.Success -> LazyRow(contentPadding = rowPadding, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                val episodes = episodesResult.data.orEmpty()
+                items(episodes.size) { index -> RelatedMovieItem(episodes[index], OpenMovieDetails(navController, episodes[index])) }
+            }
+        }
+    }
+    item {
+        LazyRow(contentPadding = rowPadding, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            items(actors.size) { index -> with(ActorItemContent(actors, navController)) { invoke(index) } }
+        }
+    }
+    item {
+        LazyRow(contentPadding = rowPadding, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            items(directors.size) { index -> DirectorItemContent(directors, navController)(this, index) }
+        }
+    }
+    item {
+        LazyRow(contentPadding = rowPadding, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(related.size, contentType = RelatedSeriesContentType(NullItemContentType, related)) { index ->
+                RelatedSeriesItemContent(related, navController)(this, index)
+            }
+        }
     }
 }

@@ -1,52 +1,52 @@
 package com.brinera.nobinoapp.ui.screens.series
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
-import androidx.navigation.NavHostController
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import com.brinera.nobinoapp.data.model.prducts.MovieResult
-import com.brinera.nobinoapp.viewmodel.ProductDetailsViewModel
+import com.brinera.nobinoapp.ui.component.HtmlText
+import com.brinera.nobinoapp.ui.theme.nobinoLarge
 
 /**
- * Same replay holder as the content block, but for seriesDetailRow. It carries selectedSession but
- * no MovieInfo, language or network results.
+ * The series' title and description, and the season picker; picking a season reports its index.
  */
-class SeriesDetailRowLambda(
-    /* captured */ private val title: String,
-    /* captured */ private val description: String,
-    /* captured */ private val imageUrl: String,
-    /* captured */ private val seasonIndex: Int,
-    /* captured */ private val subtitle: String,
-    /* captured */ private val navController: NavHostController,
-    /* captured */ private val viewModel: ProductDetailsViewModel,
-    /* captured */ private val sessionCount: Int,
-    /* captured */ private val isExpanded: Boolean,
-    /* captured */ private val isSelected: Boolean,
-    /* captured */ private val sessions: List<MovieResult.DataMovie.Item>,
-    /* captured */ private val selectedSession: String,
-    /* captured */ private val selectedIndex: Int,
-    /* captured */ private val `$changed`: Int,
-    /* captured */ private val `$changed1`: Int
-) : Function2<Composer?, Int, Unit> {
-    override fun invoke(composer: Composer?, flags: Int) {
-        // As in the content block, $changed gets bit 0 to force the re-run, and $changed1 is
-        // passed through unchanged.
-        seriesDetailRow(
-            title = this.title,
-            description = this.description,
-            imageUrl = this.imageUrl,
-            seasonIndex = this.seasonIndex,
-            subtitle = this.subtitle,
-            navController = this.navController,
-            viewModel = this.viewModel,
-            sessionCount = this.sessionCount,
-            isExpanded = this.isExpanded,
-            isSelected = this.isSelected,
-            sessions = this.sessions,
-            selectedSession = this.selectedSession,
-            selectedIndex = this.selectedIndex,
-            `$composer` = composer,
-            `$changed` = updateChangedFlags(this.`$changed` or 1),
-            `$changed1` = this.`$changed1`
-        )
+@Composable
+fun seriesDetailRow(
+    title: String,
+    description: String,
+    sessions: List<MovieResult.DataMovie.Item>,
+    selectedIndex: Int,
+    onSessionSelected: (Int) -> Unit,
+) {
+    val expanded = remember { mutableStateOf(false) }
+    val selectedSession = remember(sessions) { mutableStateOf(sessions.getOrNull(selectedIndex)?.name.toString()) }
+    Column(Modifier.padding(16.dp)) {
+        Text(title, color = Color.White, style = MaterialTheme.typography.nobinoLarge)
+        HtmlText(description)
+        if (sessions.isNotEmpty()) {
+            Box {
+                OutlinedButton({ expanded.value = true }) {
+                    SessionIndexLabel(selectedIndex)
+                    Icon(Icons.Default.ArrowDropDown, null, tint = Color.White)
+                }
+                DropdownMenu(expanded.value, { expanded.value = false }, Modifier.background(Color.DarkGray)) {
+                    SessionDropdownContent(sessions, onSessionSelected, selectedSession, expanded)
+                }
+            }
+        }
     }
 }

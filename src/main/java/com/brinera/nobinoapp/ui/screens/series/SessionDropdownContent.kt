@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.brinera.nobinoapp.data.model.prducts.MovieResult
 
-// Dropdown entries of the session picker: one menu item per session, each followed by a check-mark row.
+// Dropdown entries of the session picker: one menu item per session, the selected one followed by a check-mark row.
 @Composable
 internal fun ColumnScope.SessionDropdownContent(
     sessions: List<MovieResult.DataMovie.Item>,
@@ -50,8 +50,8 @@ internal fun ColumnScope.SessionDropdownContent(
             },
             modifier = Modifier.fillMaxWidth()
         )
-        // A check-mark row follows every entry, not only the selected one.
-        Row(
+        // A check-mark row follows the selected entry only.
+        if (selectedSessionState.value == session.name.toString()) Row(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
