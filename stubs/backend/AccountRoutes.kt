@@ -95,6 +95,13 @@ object AccountRoutes {
             val children = objects("products").filter { it.int("parentId") == req.pathParams[0].toIntOrNull() }.sortedBy { it.int("number") }
             ok(json("movieInfo" to json("items" to children, "size" to children.size, "total" to children.size)))
         }
+        // Related: the films (or series) sharing a tag with the product, the product itself left out.
+        route("GET", "api/details/{}/related") { req ->
+            val product = product(req.pathParams[0]) ?: return@route fail(404, "no such product")
+            val tags = product.getAsJsonArray("tags").toSet()
+            val related = objects("products").filter { it != product && it.str("category") == product.str("category") && it.getAsJsonArray("tags").any(tags::contains) }
+            ok(json("movieInfo" to json("items" to related, "size" to related.size, "total" to related.size)))
+        }
         route("POST", "api/details/interactions") { req ->
             signedIn(req) { user ->
                 val body = req.jsonBody()

@@ -9,6 +9,9 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
+import com.brinera.nobinoapp.ui.screens.favorit.FavoriteScreen
+import com.brinera.nobinoapp.ui.screens.product.ProductDetailsScreen
+import com.brinera.nobinoapp.ui.screens.series.SeriesDetailScreen
 import com.brinera.nobinoapp.viewmodel.DataStoreViewModel
 import com.brinera.nobinoapp.viewmodel.LoginViewModel
 import com.brinera.nobinoapp.viewmodel.ProfileAvatarViewModel
@@ -251,7 +254,7 @@ fun SetupNavGraph(navController: NavHostController, context: Context) {
                 navArgument("productId") { type = NavType.StringType }
             )
         ){
-            VideoPlayerScreen()
+            lambda1(this, it)
         }
         composable(
             route = Screen.Movies.route
@@ -266,7 +269,7 @@ fun SetupNavGraph(navController: NavHostController, context: Context) {
                 navArgument("id") { type = NavType.IntType }
             )
         ) {
-            ActorsScreen(navController)
+            ActorDestination(navController)(this, it)
         }
 
         composable(

@@ -22,6 +22,10 @@ interface ProductDetailsApiInterface {
     @GET("api/details/{id}/children")
     suspend fun getChildren(@Path("id") id: Int): Response<MovieResult>
 
+    /** Films or series related to the product. */
+    @GET("api/details/{id}/related")
+    suspend fun getRelated(@Path("id") id: Int): Response<MovieResult>
+
     @POST("api/details/interactions")
     suspend fun saveUserInteraction(@Body request: UserInteractionRequest, @Header("Authorization") bearer: String): Response<Unit>
 

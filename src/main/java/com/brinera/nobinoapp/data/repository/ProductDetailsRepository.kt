@@ -16,6 +16,8 @@ class ProductDetailsRepository @Inject constructor(
     /** The seasons of a series, or the episodes of a season. */
     suspend fun getSeriesEpisodes(id: Int): NetworkResult<MovieResult> = safeApiCall { api.getChildren(id) }
 
+    suspend fun getRelatedProducts(id: Int): NetworkResult<MovieResult> = safeApiCall { api.getRelated(id) }
+
     /** bearer ("Bearer <token>") lets the answer carry the account's like or dislike. */
     suspend fun getProductDetails(id: Int, bearer: String): NetworkResult<ProductModel> =
         safeApiCall { api.getProductDetails(id, bearer) }
