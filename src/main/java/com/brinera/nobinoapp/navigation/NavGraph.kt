@@ -13,6 +13,7 @@ import com.brinera.nobinoapp.ui.screens.bs.BoxScreen
 import com.brinera.nobinoapp.ui.screens.categories.Categories
 import com.brinera.nobinoapp.ui.screens.demo.DemoScreen
 import com.brinera.nobinoapp.ui.screens.demo.DemoScreenWithArgs
+import com.brinera.nobinoapp.ui.screens.favorit.FavoriteScreen
 import com.brinera.nobinoapp.ui.screens.home.HomeScreen
 import com.brinera.nobinoapp.ui.screens.home.ProductScreen
 import com.brinera.nobinoapp.ui.screens.login.LoginScreen
@@ -21,6 +22,7 @@ import com.brinera.nobinoapp.ui.screens.payment.PaymentResultScreen
 import com.brinera.nobinoapp.ui.screens.payment.PaymentResultWithPlanScreen
 import com.brinera.nobinoapp.ui.screens.product.KidsByAgeScreen
 import com.brinera.nobinoapp.ui.screens.product.KidsScreen
+import com.brinera.nobinoapp.ui.screens.product.ProductDetailsScreen
 import com.brinera.nobinoapp.ui.screens.profile.ContactUs
 import com.brinera.nobinoapp.ui.screens.profile.EditUserInfoPage
 import com.brinera.nobinoapp.ui.screens.profile.FaqScreen
@@ -32,6 +34,8 @@ import com.brinera.nobinoapp.ui.screens.profile.ProfileScreen
 import com.brinera.nobinoapp.ui.screens.profile.SignUpScreen
 import com.brinera.nobinoapp.ui.screens.profile.SubscriptionSelectionPage
 import com.brinera.nobinoapp.ui.screens.profile.TermsAndConditionsScreen
+import com.brinera.nobinoapp.ui.screens.search.SearchScreen
+import com.brinera.nobinoapp.ui.screens.series.SeriesDetailScreen
 import com.brinera.nobinoapp.ui.screens.series.SeriesScreen
 import com.brinera.nobinoapp.ui.screens.splash.SplashScreen
 import com.brinera.nobinoapp.ui.screens.training.TrainingScreen
@@ -277,7 +281,7 @@ fun SetupNavGraph(navController: NavHostController, context: Context) {
                 navArgument("productId") { type = NavType.StringType }
             )
         ){
-            VideoPlayerScreen()
+            lambda1(this, it)
         }
         composable(
             route = Screen.Movies.route
@@ -292,7 +296,7 @@ fun SetupNavGraph(navController: NavHostController, context: Context) {
                 navArgument("id") { type = NavType.IntType }
             )
         ) {
-            ActorsScreen(navController)
+            ActorDestination(navController)(this, it)
         }
 
         composable(

@@ -1,7 +1,5 @@
 package com.brinera.nobinoapp.ui.component
 
-import android.text.Html
-import android.widget.TextView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -29,10 +27,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavHostController
 import com.brinera.nobinoapp.ui.screens.profile.`ComposableSingletons$SignUpKt`
 import com.brinera.nobinoapp.ui.theme.nobinoMedium
@@ -57,19 +53,6 @@ fun ShimmerMovieRowPlaceholder() {
             Spacer(Modifier.width(139.dp).height(200.dp).background(Color.Gray.copy(alpha = 0.2f), MaterialTheme.roundedShape.medium))
         }
     }
-}
-
-/** Text given as HTML (a product's description), drawn by a TextView. */
-@Composable
-fun HtmlText(text: String, modifier: Modifier = Modifier, textColor: Color = Color.White) {
-    AndroidView(
-        modifier = modifier,
-        factory = { TextView(it) },
-        update = {
-            it.setTextColor(textColor.toArgb())
-            it.text = Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT)
-        }
-    )
 }
 
 /** The app's phone number field; it keeps what is typed unless the caller passes [value]. */
