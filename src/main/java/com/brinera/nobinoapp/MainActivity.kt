@@ -34,7 +34,9 @@ import com.brinera.nobinoapp.navigation.BottomNavItem
 import com.brinera.nobinoapp.navigation.Screen
 import com.brinera.nobinoapp.navigation.SetupNavGraph
 import com.brinera.nobinoapp.navigation.TopAppItem
+import com.brinera.nobinoapp.ui.component.ChangeStatusBarColor
 import com.brinera.nobinoapp.ui.theme.NobinoAppTheme
+import com.brinera.nobinoapp.util.AppConfig
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
@@ -55,6 +57,8 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
         super.onCreate(savedInstanceState)
         setContent {
             NobinoAppTheme {
+                ChangeStatusBarColor()
+                AppConfig()
                 val navController = rememberNavController()
                 val backStackEntry by navController.currentBackStackEntryAsState()
                 val route = backStackEntry?.destination?.route
