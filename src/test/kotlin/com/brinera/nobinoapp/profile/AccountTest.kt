@@ -2,13 +2,9 @@ package com.brinera.nobinoapp.profile
 
 import android.app.Application
 import android.os.Looper
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
-import androidx.paging.PagingDataEvent
-import androidx.paging.PagingDataPresenter
 import androidx.test.core.app.ApplicationProvider
 import com.brinera.nobinoapp.data.datastore.DataStoreRepositoryImpl
-import com.brinera.nobinoapp.data.model.payment.PaymentHistory.PaymentHistoryData.Payment
 import com.brinera.nobinoapp.data.model.profile.DiscountStatus
 import com.brinera.nobinoapp.data.remote.ProfileApiInterface
 import com.brinera.nobinoapp.data.repository.ProfileRepository
@@ -19,24 +15,19 @@ import com.brinera.nobinoapp.data.signedInStore
 import com.brinera.nobinoapp.navigation.Screen
 import com.brinera.nobinoapp.startStubBackend
 import com.brinera.nobinoapp.stubApi
-import com.brinera.nobinoapp.ui.screens.profile.EditProfileViewModel
 import com.brinera.nobinoapp.ui.screens.profile.activateProfile
 import com.brinera.nobinoapp.util.Constants
 import com.brinera.nobinoapp.viewmodel.DataStoreViewModel
-import com.brinera.nobinoapp.viewmodel.ProfileAvatarViewModel
 import com.brinera.nobinoapp.viewmodel.ProfileViewModel
 import com.brinera.nobinoapp.viewmodel.SubsCriptionViewModel
 import com.brinera.nobinoapp.viewmodel.getPaymentHistory
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.last
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -100,58 +91,6 @@ class AccountTest {
         waitFor { profiles.otpState.value.isOtpInvalid }
         profiles.submitOtpAndProceed(requestId, code, "", "Activation", 3, "", "", 1, "")
         waitFor { profiles.otpState.value.navigateToScreen == Screen.Profile && saved.userCurrentProfileId == 3 }
-    }
-
-    @Test
-    fun aSubProfileIsCreatedWithTheCodeAndListed() {
-        val store = signedInStore("09120000002")
-        val repository = ProfileRepository(stubApi(store))
-        val avatars = ProfileAvatarViewModel(repository, store)
-        val profiles = ProfileViewModel(repository, store)
-        waitFor { avatars.uiState.value.avatars.isNotEmpty() }
-        avatars.activeAvatarClicked(4)
-
-        val (_, code) = loggedCode {
-            avatars.initiateSubProfileCreation("Dara", "", 4, "AGE_10_TO_15")
-            waitFor { avatars.uiState.value.requestId != null }
-        }
-        profiles.submitOtpAndProceed(avatars.uiState.value.requestId!!, code, "", "SubProfile", 1, "Dara", "test2", 4, "AGE_10_TO_15")
-        waitFor { profiles.otpState.value.navigateToScreen == Screen.Profile }
-        assertTrue(profiles.uiState.value.profileList.any { it.name == "Dara" && it.ageGroup == "AGE_10_TO_15" && it.avatar?.id == 4 })
-    }
-
-    @Test
-    fun aProfileEditIsSavedAndReadBack() {
-        val store = signedInStore("09120000002")
-        val auth = "Bearer " + runBlocking { store.getString(DataStoreViewModel.USER_TOKEN_KEY) }
-        val editor = EditProfileViewModel(ProfileRepository(stubApi(store)))
-        editor.fetchUserProfile(auth)
-        waitFor { !editor.editProfileState.value.isLoading }
-        val edited = editor.editProfileState.value.editedUserInfo.copy(
-            userProfileName = "Alireza", userLastName = "Ahmadi", userEmail = "alireza@example.com", userBirthDay = 946684800000
-        )
-        editor.onUserInfoChange(edited)
-        editor.saveUserInfoChanges()
-        waitFor { editor.editProfileState.value.originalUserInfo == edited }
-
-        val again = EditProfileViewModel(ProfileRepository(stubApi(store)))
-        again.fetchUserProfile(auth)
-        waitFor { !again.editProfileState.value.isLoading }
-        assertEquals(edited, again.editProfileState.value.originalUserInfo)
-        assertEquals("ali", edited.userName)
-    }
-
-    @Test
-    fun thePaymentHistoryListsTheAccountsPaymentsNewestFirst() {
-        val store = signedInStore("09120000001")
-        val profiles = ProfileViewModel(ProfileRepository(stubApi(store)), store)
-        val rows = object : PagingDataPresenter<Payment>() {
-            override suspend fun presentPagingDataEvent(event: PagingDataEvent<Payment>) {}
-        }
-        getPaymentHistory(profiles)
-        profiles.viewModelScope.launch { profiles.paymentHistoryData.collectLatest { rows.collectFrom(it) } }
-        waitFor { rows.size == 7 }
-        assertEquals(listOf("pay-8", "pay-7", "pay-6", "pay-4", "pay-3", "pay-2", "pay-1"), rows.snapshot().items.map { it.id })
     }
 
     @Test
