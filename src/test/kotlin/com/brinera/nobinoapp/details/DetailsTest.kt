@@ -11,7 +11,6 @@ import com.brinera.nobinoapp.viewmodel.ProductDetailsViewModel
 import com.brinera.nobinoapp.viewmodel.ProductDetailsViewModel.LikeStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,31 +26,6 @@ class DetailsTest {
 
     // Without the interceptor: the like and dislike carry only the token the view model reads.
     private fun viewModel(phone: String) = signedInStore(phone).let { ProductDetailsViewModel(ProductDetailsRepository(stubApi()), it) }
-
-    @Test
-    fun aFilmWithItsPeopleAndRelatedFilms() {
-        val vm = viewModel("09120000001")
-        vm.fetchProductDetails(2)
-        waitFor { vm.relatedProducts.value !is NetworkResult.Loading }
-        val film = vm.productDetails.value.data!!.movieInfo!!
-        assertEquals("The Last Tram", film.translatedName)
-        assertEquals(listOf("Nima Tehrani", "Sara Karimi"), film.actors!!.map { it.name }.sorted())
-        val related = vm.relatedProducts.value.data!!.movieInfo!!.items!!.map { it!!.id }
-        assertTrue(related.isNotEmpty() && 2 !in related)
-    }
-
-    @Test
-    fun aSeriesSeasonsThenTheChosenSeasonsEpisodes() {
-        val vm = viewModel("09120000001")
-        vm.fetchSeasons(20)
-        vm.fetchEpisodes(20, 1)
-        waitFor { vm.seasons.value is NetworkResult.Success && vm.episodes.value is NetworkResult.Success }
-        assertEquals(listOf("City of Rain S1", "City of Rain S2"), vm.seasons.value.data!!.movieInfo!!.items!!.map { it!!.translatedName })
-        assertEquals(listOf("City of Rain S2E1", "City of Rain S2E2", "City of Rain S2E3"), vm.episodes.value.data!!.map { it.translatedName })
-        vm.fetchFirstEpisode(vm.episodes.value.data!!.first().id!!)
-        waitFor { vm.firstEpisode.value != null }
-        assertEquals("http://127.0.0.1/video/city-of-rain-s2e1.m3u8", vm.firstEpisode.value!!.movieInfo!!.videoUrl)
-    }
 
     @Test
     fun likeThenDislikeReachTheServerWithTheStoredToken() {

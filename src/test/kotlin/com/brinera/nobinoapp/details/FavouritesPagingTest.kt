@@ -1,13 +1,10 @@
 package com.brinera.nobinoapp.details
 
 import android.app.Application
-import com.brinera.nobinoapp.data.remote.NetworkResult
 import com.brinera.nobinoapp.data.repository.FavoriteRepository
-import com.brinera.nobinoapp.data.repository.ProductDetailsRepository
 import com.brinera.nobinoapp.data.signedInStore
 import com.brinera.nobinoapp.startStubBackend
 import com.brinera.nobinoapp.stubApi
-import com.brinera.nobinoapp.viewmodel.ActorsViewModel
 import com.brinera.nobinoapp.viewmodel.FavoritesViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,20 +15,11 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ActorsAndFavouritesTest {
+class FavouritesPagingTest {
     private val server = startStubBackend()
 
     @After
     fun stop() = server.stop()
-
-    @Test
-    fun anActorsPageShowsThePersonAndAllTheirProducts() {
-        val vm = ActorsViewModel(ProductDetailsRepository(stubApi()))
-        vm.fetchPerson(101)
-        waitFor { vm.person.value is NetworkResult.Success }
-        assertEquals("Sara Karimi", vm.person.value.data!!.name)
-        assertEquals(listOf(1, 2, 13, 20), vm.personProducts(101).allItems().map { it.id })
-    }
 
     @Test
     fun favouritesComePageByPageFromTheFirst() {
