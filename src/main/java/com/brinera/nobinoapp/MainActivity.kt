@@ -27,7 +27,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
@@ -35,7 +34,9 @@ import com.brinera.nobinoapp.navigation.BottomNavItem
 import com.brinera.nobinoapp.navigation.Screen
 import com.brinera.nobinoapp.navigation.SetupNavGraph
 import com.brinera.nobinoapp.navigation.TopAppItem
+import com.brinera.nobinoapp.ui.component.ChangeStatusBarColor
 import com.brinera.nobinoapp.ui.theme.NobinoAppTheme
+import com.brinera.nobinoapp.util.AppConfig
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
@@ -56,6 +57,8 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
         super.onCreate(savedInstanceState)
         setContent {
             NobinoAppTheme {
+                ChangeStatusBarColor()
+                AppConfig()
                 val navController = rememberNavController()
                 val backStackEntry by navController.currentBackStackEntryAsState()
                 val route = backStackEntry?.destination?.route
@@ -112,7 +115,7 @@ private fun topAppItems(): List<TopAppItem> {
 }
 
 private fun NavHostController.openTab(route: String) = navigate(route) {
-    popUpTo(graph.findStartDestination().id) { saveState = true }
+    popUpTo(Screen.Home.route) { saveState = true }
     launchSingleTop = true
     restoreState = true
 }

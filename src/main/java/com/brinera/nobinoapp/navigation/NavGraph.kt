@@ -9,9 +9,36 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
+import com.brinera.nobinoapp.ui.screens.bs.BoxScreen
+import com.brinera.nobinoapp.ui.screens.categories.Categories
+import com.brinera.nobinoapp.ui.screens.demo.DemoScreen
+import com.brinera.nobinoapp.ui.screens.demo.DemoScreenWithArgs
 import com.brinera.nobinoapp.ui.screens.favorit.FavoriteScreen
+import com.brinera.nobinoapp.ui.screens.home.HomeScreen
+import com.brinera.nobinoapp.ui.screens.home.ProductScreen
+import com.brinera.nobinoapp.ui.screens.login.LoginScreen
+import com.brinera.nobinoapp.ui.screens.movie.MovieScreen
+import com.brinera.nobinoapp.ui.screens.payment.PaymentResultScreen
+import com.brinera.nobinoapp.ui.screens.payment.PaymentResultWithPlanScreen
+import com.brinera.nobinoapp.ui.screens.product.KidsByAgeScreen
+import com.brinera.nobinoapp.ui.screens.product.KidsScreen
 import com.brinera.nobinoapp.ui.screens.product.ProductDetailsScreen
+import com.brinera.nobinoapp.ui.screens.profile.ContactUs
+import com.brinera.nobinoapp.ui.screens.profile.EditUserInfoPage
+import com.brinera.nobinoapp.ui.screens.profile.FaqScreen
+import com.brinera.nobinoapp.ui.screens.profile.LogoutScreen
+import com.brinera.nobinoapp.ui.screens.profile.NewMemberPage
+import com.brinera.nobinoapp.ui.screens.profile.OtpValidationScreen
+import com.brinera.nobinoapp.ui.screens.profile.PaymentHistoryPage
+import com.brinera.nobinoapp.ui.screens.profile.ProfileScreen
+import com.brinera.nobinoapp.ui.screens.profile.SignUpScreen
+import com.brinera.nobinoapp.ui.screens.profile.SubscriptionSelectionPage
+import com.brinera.nobinoapp.ui.screens.profile.TermsAndConditionsScreen
+import com.brinera.nobinoapp.ui.screens.search.SearchScreen
 import com.brinera.nobinoapp.ui.screens.series.SeriesDetailScreen
+import com.brinera.nobinoapp.ui.screens.series.SeriesScreen
+import com.brinera.nobinoapp.ui.screens.splash.SplashScreen
+import com.brinera.nobinoapp.ui.screens.training.TrainingScreen
 import com.brinera.nobinoapp.viewmodel.DataStoreViewModel
 import com.brinera.nobinoapp.viewmodel.LoginViewModel
 import com.brinera.nobinoapp.viewmodel.ProfileAvatarViewModel
@@ -48,7 +75,7 @@ fun SetupNavGraph(navController: NavHostController, context: Context) {
                 navArgument("age") { type = NavType.StringType }
             )
         ) {
-            KidsByAgeScreen(navController)
+            KidsByAgeScreen(navController, it)
         }
 
         composable(route = Screen.SignUp.route) {
@@ -67,22 +94,22 @@ fun SetupNavGraph(navController: NavHostController, context: Context) {
             FavoriteScreen(navController)
         }
         composable(route = Screen.Categories.route) {
-            CategoriesScreen(navController)
+            Categories(navController)
         }
         composable(route = Screen.Home.route) {
             HomeScreen(navController, dataStoreViewModel)
         }
         composable(route = Screen.EditProfile.route) {
-            EditProfileScreen(navController)
+            EditUserInfoPage(navController)
         }
         composable(route = Screen.ContactUs.route) {
-            ContactUsScreen(navController)
+            ContactUs(navController)
         }
         composable(route = Screen.BuySubscription.route) {
-            BuySubscriptionScreen(navController)
+            SubscriptionSelectionPage(navController)
         }
         composable(route = Screen.FAQ.route) {
-            FAQScreen(navController)
+            FaqScreen(navController)
         }
         composable(route = Screen.TermsAndConditions.route) {
             TermsAndConditionsScreen(navController, dataStoreViewModel)
@@ -231,7 +258,7 @@ fun SetupNavGraph(navController: NavHostController, context: Context) {
         }
 
         composable(route = Screen.NewMember.route) {
-            NewMemberScreen(navController)
+            NewMemberPage(navController)
         }
 
         // When name or age is omitted, the screen receives an empty string for it.
@@ -242,7 +269,7 @@ fun SetupNavGraph(navController: NavHostController, context: Context) {
                 navArgument("age") { type = NavType.StringType; defaultValue = "" }
             )
         ) {
-            NewMemberSelectionScreen(profileAvatarViewModel, navController, context)
+            ProfilePictureSelectionDestination(profileAvatarViewModel, navController, context)(it)
         }
 
         // Both values are single path segments. A videoUrl containing "/" must be URI-encoded by
@@ -259,7 +286,7 @@ fun SetupNavGraph(navController: NavHostController, context: Context) {
         composable(
             route = Screen.Movies.route
         ){
-            MoviesScreen(navController)
+            MovieScreen(navController)
         }
 
         // id must be an integer segment for this route to match.
@@ -275,7 +302,7 @@ fun SetupNavGraph(navController: NavHostController, context: Context) {
         composable(
             route = Screen.PaymentHistory.route
         ){
-            PaymentHistoryScreen(navController)
+            PaymentHistoryPage(navController)
         }
 
         composable(
@@ -290,7 +317,7 @@ fun SetupNavGraph(navController: NavHostController, context: Context) {
                 navArgument("id") { type = NavType.StringType }
             )
         ) {
-            SubscriptionConfirmationScreen(navController)
+            SubscriptionConfirmationDestination(navController)(this, it)
         }
     }
 

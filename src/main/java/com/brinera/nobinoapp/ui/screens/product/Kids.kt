@@ -16,12 +16,15 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -159,16 +162,16 @@ fun KidsMovieScreen(
                     // With fewer than 4 movies no banner appears, and with fewer than 7 the last
                     // slot is skipped.
                     movieList.forEachIndexed { index, movie ->
-                        item { MovieItem(movie, index, navController, viewModel) }
+                        item { KidsMovieRowItem(movie, index, navController, viewModel) }
 
                         if (index == 3) {
-                            item { PicsBanner(bannerList, onEpisodeClicked) }
+                            item { KidsBannerGridItem(bannerList, onEpisodeClicked) }
                         }
                         if (index == 4) {
-                            item { BannerSlot4(onEpisodeClicked, banners) }
+                            item { KidsBannerImageFirst(onEpisodeClicked, banners) }
                         }
                         if (index == 6) {
-                            item { BannerSlot6(onEpisodeClicked, banners) }
+                            item { KidsBannerImageSecond(onEpisodeClicked, banners) }
                         }
                     }
                 }
@@ -179,6 +182,71 @@ fun KidsMovieScreen(
     }
 }
 
+
+// The kids categories, one row each; the banners need at least seven rows to all appear.
+private val kidsCategoryIds = (12..18).toList()
+
+/**
+ * The Kids route. A banner's or picture's link is the id of the product it opens.
+ */
+@Composable
+fun KidsScreen(navController: NavHostController) {
+    KidsMovieScreen(hiltViewModel(), navController, kidsCategoryIds) { link ->
+        navController.navigate(Screen.ProductDetails.withArgs(link))
+    }
+}
+
+@Composable
+fun KidsLoadingItem() {
+    Box(modifier = Modifier.fillMaxWidth().padding(32.dp), contentAlignment = Alignment.Center) {
+        CircularProgressIndicator(color = Color.Red)
+    }
+}
+
+@Composable
+fun KidsErrorItem() {
+    Text(
+        text = "Failed to load the kids page",
+        color = Color.White,
+        modifier = Modifier.fillMaxWidth().padding(32.dp)
+    )
+}
+
+/**
+ * One button per age group the profile may open (see [kidsAgeGroups]); a button opens
+ * KidsByAge/{the group's codes}/{the group's number}.
+ */
+@Composable
+fun AgeRangeRow(ageRang: State<String>, navController: NavHostController, ageRanges: List<String>) {
+    val labels = listOf("3-10", "10-15", "15+")
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(16.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp)
+    ) {
+        kidsAgeGroups(ageRang.value, ageRanges).forEachIndexed { i, group ->
+            Button(onClick = {
+                navController.navigate(Screen.KidsByAge.withArgs(group.joinToString(","), i + 1))
+            }) {
+                Text(text = labels[i], style = MaterialTheme.typography.nobinoVazir_14)
+            }
+        }
+    }
+}
+
+/**
+ * The age groups a profile of [profileAge] may open, in order: group 1 (3–10) lists the products
+ * rated over 2 and over 3 years, group 2 (10–15) over 10 and over 13, group 3 (15 and above) over
+ * 15 ([ageRanges] in that order). A profile of 3–10 gets group 1, one of 10–15 groups 1 and 2, any
+ * other (the main profile too) all three.
+ */
+fun kidsAgeGroups(profileAge: String, ageRanges: List<String>): List<List<String>> {
+    val groups = listOf(ageRanges.take(2), ageRanges.subList(2, 4), ageRanges.drop(4))
+    return when (profileAge) {
+        "AGE_3_TO_10" -> groups.take(1)
+        "AGE_10_TO_15" -> groups.take(2)
+        else -> groups
+    }
+}
 
 /**
  * Displays a section of movies based on the given tag ID.
@@ -236,9 +304,9 @@ fun SpecialRow(
     banner: specialSerriesBanner,
     onEpisodeClicked: (String) -> Unit
 ) {
-    // The layout needs one main image plus two product images. Below three images nothing is
+    // The layout needs the main image and two product images: with fewer products nothing is
     // drawn.
-    if (banner.numberOfImages < 3) return
+    if (banner.products.size < 2) return
     Column(modifier = Modifier.fillMaxWidth()) {
         // مثلث بالا
         Row(
@@ -281,7 +349,7 @@ fun SpecialRow(
                         painter = painter,
                         contentDescription = null,
                         modifier = Modifier
-                            .weight(1f)
+                            .fillMaxWidth()
                             .aspectRatio(16f / 9f)
                             .padding(4.dp)
                             .clickable { onEpisodeClicked(banner.products[i].productId) }
