@@ -46,6 +46,8 @@ object CatalogueRoutes {
             ok(movieResult(episodes, episodes.size))
         }
         route("GET", "api/tags/{}") { req ->
+            // a bearer token this server never handed out (a session it does not know) is refused
+            if (req.bearer != null && data.getAsJsonObject("tokens")?.has(req.bearer) != true) return@route fail(401, "not signed in")
             val tag = byId("tags", req.pathParams[0]) ?: return@route fail(404, "no such tag")
             val tags = tag["tags"].asJsonArray.map { it.asString }
             val count = array("products").count { p -> isListed(p.asJsonObject) && strings(p, "tags").any { it in tags } }
