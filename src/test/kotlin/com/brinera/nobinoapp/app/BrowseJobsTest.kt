@@ -83,7 +83,7 @@ class BrowseJobsTest {
     private fun leftTheTabs() = rule.waitUntil(10_000) {
         rule.onAllNodesWithContentDescription("Home", useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
     }
-    private fun tap(text: String) = rule.onAllNodesWithText(text)[0].performClick()
+    private fun tap(text: String) = see(text).also { rule.onAllNodesWithText(text)[0].performClick() }
     private val vertical = hasScrollToKeyAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
     /** The page's vertical list, once [text] shows. */
     private fun page(text: String): SemanticsNodeInteraction {
