@@ -102,10 +102,12 @@ class AccountJobsTest {
     @Test
     fun theProfilePageSwitchesProfilesWithACodeWhenAskedAndLogsOut() {
         openProfile("09120000001")
+        waitFor("Reza")
         val (_, code) = loggedCode { rule.onNodeWithText("Reza").performClick(); waitFor("تایید کد") }
         enterCode(code)
         waitFor("Edit profile")
         assertEquals(3, user(1)["activeProfileId"].asInt)
+        waitFor("Nima")
         rule.onNodeWithText("Nima").performClick()
         rule.waitUntil(10_000) { user(1)["activeProfileId"].asInt == 2 }
         rule.waitUntil(10_000) { rule.waitForIdle(); runBlocking { store.getInt(USER_PROFILE_ID_KEY) } == 2 }
