@@ -121,6 +121,7 @@ class WatchJobsTest {
 
         // Logged out, play leads to sign-up.
         write { putBoolean("FLOW_USER_LOGIN_STATUS_KEY", false) }
+        waitText("Log in first")
         rule.onNodeWithText("Log in first").performClick()
         waitText("Please enter your phone number")
     }
@@ -136,6 +137,7 @@ class WatchJobsTest {
         val seasons = children(23)
         children(seasons[0]["id"].asInt).forEach { waitText(it.str("name")) }
         rule.onNodeWithText(" فصل   1 ").performClick()
+        waitText(seasons[1].str("name"))
         rule.onNodeWithText(seasons[1].str("name")).performClick()
         val episodes = children(seasons[1]["id"].asInt)
         episodes.forEach { waitText(it.str("name")) }
@@ -164,6 +166,7 @@ class WatchJobsTest {
     @Test
     fun playOpensThePlayerOnTheServersStreamAndItsControlsAct() {
         openFromHome(2)
+        waitText("Play movie")
         rule.onNodeWithText("Play movie").performClick()
         val exo = player()
         assertEquals(product(2).str("videoUrl"), exo.uri())
