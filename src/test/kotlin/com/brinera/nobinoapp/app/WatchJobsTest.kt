@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -72,8 +73,9 @@ class WatchJobsTest {
     private fun gone(text: String) = until { rule.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
     private fun waitText(text: String) = waitFor(hasText(text))
     private fun tap(description: String) {
-        waitFor(hasContentDescription(description))
-        rule.onAllNodesWithContentDescription(description)[0].performClick()
+        // enabled too: the like buttons wait while the previous reaction is on its way
+        waitFor(hasContentDescription(description) and isEnabled())
+        rule.onAllNodes(hasContentDescription(description) and isEnabled())[0].performClick()
     }
 
     /** From home, a poster of product [id] opens its page. */
@@ -119,8 +121,8 @@ class WatchJobsTest {
         tap(related.str("name"))
         waitText(related.str("translatedName"))
 
-        // Logged out, play leads to sign-up.
-        write { putBoolean("FLOW_USER_LOGIN_STATUS_KEY", false) }
+        // Logged out (token and status gone, as the profile's log-out leaves them), play leads to sign-up.
+        write { clearData() }
         waitText("Log in first")
         rule.onNodeWithText("Log in first").performClick()
         waitText("Please enter your phone number")
