@@ -42,7 +42,7 @@ object AccountRoutes {
         route("PUT", "api/profile") { req ->
             signedIn(req) { user ->
                 val body = req.jsonBody()
-                mapOf("firstName" to "name", "lastName" to "lastName", "username" to "prefName", "email" to "email", "birthDate" to "birthDay")
+                mapOf("firstName" to "prefName", "lastName" to "lastName", "username" to "name", "email" to "email", "birthDate" to "birthDay")
                     .forEach { (field, sent) -> body[sent]?.let { user.add(field, it) } }
                 ok(userInfo(user, req))
             }

@@ -6,8 +6,9 @@
 //   category "MOVIE" | "SERIES" | "SEASON" | "EPISODE",
 //   parentId + number (seasons: the series' id and season number; episodes: the season's id and
 //   episode number), year, tags (tag strings: genre ids of "genres", section tags like "top10",
-//   "new", and the kids' tag "46afb95f-b982-4042-a9aa-f6991c37ff25", the id the kids-by-age
-//   page asks for), countries (ids of "countries"), ages (age groups, e.g. "AGE_3_TO_10"),
+//   "new", the series' own "series-top", "series-new", "series-family", and the kids' tag
+//   "46afb95f-b982-4042-a9aa-f6991c37ff25", the id the kids-by-age page asks for), countries
+//   (ids of "countries"), ages (age groups, e.g. "AGE_3_TO_10"),
 //   imdbRating, price, persons [{id, role "ACTOR" | "DIRECTOR"}] (ids of "persons":
 //   {id, name, imagePath}), approval (minimum age), popularity (0..100),
 //   audios / subtitles (language codes), shortDescription, description (HTML),

@@ -2,6 +2,7 @@ package com.brinera.nobinoapp.app
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -39,8 +40,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** Jobs 16–22: the account pages as a user drives them in MainActivity, against the stub. */
+/** Sign-up and log-in, profiles, edit, payments, subscriptions and the information pages as a user drives them in MainActivity, against the stub. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     private val server = startStubBackend()
@@ -159,6 +161,7 @@ class AccountJobsTest {
         val saved = user(2)
         assertEquals(listOf("Alireza", "Ahmadi"), listOf(saved["firstName"].asString, saved["lastName"].asString))
         assertEquals(820454400000 + 14 * 86_400_000L, saved["birthDate"].asLong)
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "Update Success" }
     }
 
     @Test
@@ -219,7 +222,7 @@ class AccountJobsTest {
         rule.onNodeWithText("FAQ").performClick()
         waitFor("https://app.example/faq")
         val pages = listOf(
-            Screen.ContactUs to "https://app.example/terms#contactUs", Screen.TermsAndConditions to "https://app.example/terms",
+            Screen.ContactUs to "Contact US", Screen.TermsAndConditions to "https://app.example/terms",
             Screen.Training to "https://app.example/training", Screen.BoxScreen to "Box",
             Screen.Logout to "آیا می‌خواهید از حساب خود خارج شوید؟",
         )

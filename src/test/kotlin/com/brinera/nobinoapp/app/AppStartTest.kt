@@ -11,6 +11,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import com.brinera.nobinoapp.MainActivity
 import com.brinera.nobinoapp.startStubBackend
 import java.io.File
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,8 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 1, and the program's start command (README): the stub backend on loopback, MainActivity
- * under Robolectric, the first screen's text printed and its picture saved.
+ * The start (splash, then home), and the program's start command (README): the stub backend on
+ * loopback, MainActivity under Robolectric, the first screen's text printed and its picture saved.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,6 +29,9 @@ class AppStartTest {
 
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun stop() = server.stop()
 
     @Test
     fun startOpensSplashThenHomeWithTheStubsRows() {

@@ -35,7 +35,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 2–9 of JOBS.md through MainActivity against the backend stand-in. */
+/**
+ * The browsing jobs through MainActivity against the backend stand-in: the home page, the bottom
+ * bar and top tabs, the Movies and Series tabs, categories, a tag listing with its filter dialog,
+ * Kids and Kids by age.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BrowseJobsTest {
     private val server = startStubBackend()

@@ -39,7 +39,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 10–15 through MainActivity, signed in as the stub's first user; a tall screen shows whole pages. */
+/**
+ * Film and series details, actor pages, the player, search and favourites through MainActivity,
+ * signed in as the stub's first user; a tall screen shows whole pages.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w480dp-h2400dp")
 class WatchJobsTest {

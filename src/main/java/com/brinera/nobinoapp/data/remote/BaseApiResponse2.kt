@@ -8,7 +8,7 @@ import retrofit2.Response
 open class BaseApiResponse2 {
 
     /**
-     * A 2xx answer with a body is Success; any other answer is Error with its HTTP code; an
+     * A 2xx answer with a body is Success with its HTTP code; any other answer is Error with its HTTP code; an
      * exception (no connection, unreadable body) is Error without a code.
      */
     suspend fun <T> safeApiCall(apiCall: suspend () -> Response<T>): NetworkResult<T> {
@@ -16,7 +16,7 @@ open class BaseApiResponse2 {
             val response = apiCall()
             val body = response.body()
             if (response.isSuccessful && body != null) {
-                NetworkResult.Success(body)
+                NetworkResult.Success(body, response.code())
             } else {
                 NetworkResult.Error("Api call failed ${response.code()} ${response.message()}", response.code())
             }

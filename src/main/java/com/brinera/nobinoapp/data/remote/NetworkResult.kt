@@ -8,7 +8,7 @@ sealed class NetworkResult<T>(
     val message: String? = null,
     val code: Int? = null,
 ) {
-    class Success<T>(data: T) : NetworkResult<T>(data)
+    class Success<T>(data: T, code: Int? = null) : NetworkResult<T>(data, code = code)
     class Error<T>(message: String?, code: Int? = null, data: T? = null) :
         NetworkResult<T>(data, message, code)
 

@@ -304,9 +304,9 @@ fun SpecialRow(
     banner: specialSerriesBanner,
     onEpisodeClicked: (String) -> Unit
 ) {
-    // The layout needs the main image and two product images: with fewer products nothing is
+    // The layout needs one main image plus two product images. Below three images nothing is
     // drawn.
-    if (banner.products.size < 2) return
+    if (banner.numberOfImages < 3) return
     Column(modifier = Modifier.fillMaxWidth()) {
         // مثلث بالا
         Row(

@@ -9,7 +9,7 @@ import com.brinera.nobinoapp.viewmodel.KidsViewModel
 
 /**
  * Row item for displaying a Kids movie section.
- * This displays a tag row for the section title, followed by the movies of the same section.
+ * This displays a tag row for the section title, followed by the movie section at the shifted index.
  */
 @Composable
 fun LazyItemScope.KidsMovieRowItem(
@@ -28,9 +28,9 @@ fun LazyItemScope.KidsMovieRowItem(
             backTitle = ""
         )
     }
-    // Movie section for this row: the products of the row's own section id
+    // Movie section for this row, offset by 12
     KidsMovieSection(
-        displayData.movieCat.id ?: return,
+        index + 12,
         navController,
         viewModel
     )

@@ -157,13 +157,13 @@ class EditProfileViewModel @Inject constructor(
         viewModelScope.launch {
             _editProfileState.update { it.copy(isLoading = true) }
 
-            // userProfileName, filled from firstName on load, goes out as name; userName (the
-            // username) as prefName.
+            // userProfileName, filled from firstName on load, is sent as prefName, while userName
+            // goes out as name.
             val request = UpdateUserProfileRequest(
                 birthDay = userInfo.userBirthDay,
-                name = userInfo.userProfileName,
+                name = userInfo.userName,
                 lastName = userInfo.userLastName,
-                prefName = userInfo.userName,
+                prefName = userInfo.userProfileName,
                 email = userInfo.userEmail
 
             )
@@ -175,9 +175,9 @@ class EditProfileViewModel @Inject constructor(
                 Timber.d("code is $errorCode")
                 Timber.d("code is $result")
                 Timber.d("code is ${result.code}")
-                // Success is decided by the HTTP answer; the body's errorCode is logged but never
-                // checked.
-                if(result !is NetworkResult.Success) {
+                // Success is decided only by the HTTP code equal to 200; the body's errorCode is
+                // logged but never checked.
+                if(code != 200) {
                     _editProfileState.update {
                         it.copy(
                             isLoading = false,

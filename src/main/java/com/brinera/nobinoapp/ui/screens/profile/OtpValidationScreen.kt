@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
@@ -112,12 +112,12 @@ fun OtpValidationScreen(
     ) {
         IconButton(onBack, Modifier.align(Alignment.Start)) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) }
         Text("کد ارسال شده به ${DigitHelper.digitByLocate(userPhone)} را وارد کنید")
-        Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
             otpValues.forEachIndexed { index, value ->
                 OutlinedTextField(
                     value = value,
                     onValueChange = { onValueChange(index, it.takeLast(1)) },
-                    modifier = Modifier.width(48.dp),
+                    modifier = Modifier.weight(1f),
                     singleLine = true,
                     isError = isOtpInvalid,
                     keyboardOptions = KeyboardOptions(
