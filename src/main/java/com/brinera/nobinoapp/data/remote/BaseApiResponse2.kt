@@ -8,8 +8,8 @@ import retrofit2.Response
 open class BaseApiResponse2 {
 
     /**
-     * A 2xx answer with a body is Success with its HTTP code; any other answer is Error with its HTTP code; an
-     * exception (no connection, unreadable body) is Error without a code.
+     * A 2xx answer with a body is Success with its HTTP code; any other answer is Error with its
+     * HTTP code; an exception (no connection, unreadable body) is Error without a code.
      */
     suspend fun <T> safeApiCall(apiCall: suspend () -> Response<T>): NetworkResult<T> {
         return try {
