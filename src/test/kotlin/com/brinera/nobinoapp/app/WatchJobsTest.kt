@@ -20,10 +20,12 @@ import androidx.media3.common.C
 import androidx.media3.exoplayer.ExoPlayer
 import com.brinera.nobinoapp.MainActivity
 import com.brinera.nobinoapp.data.datastore.DataStoreRepositoryImpl
+import com.brinera.nobinoapp.data.remote.NetworkResult
 import com.brinera.nobinoapp.data.signedInStore
 import com.brinera.nobinoapp.startStubBackend
 import com.brinera.nobinoapp.ui.player.PlayerViewModel
 import com.brinera.nobinoapp.viewmodel.ProductDetailsViewModel
+import com.brinera.nobinoapp.viewmodel.ProductsViewModel
 import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -136,6 +138,12 @@ class WatchJobsTest {
         waitText("Series")
         rule.onAllNodesWithText("Series")[0].performClick()
         val series = product(23)
+        tap(series.str("name"))
+        waitText(series.str("translatedName"))
+        // back on the Series tab, whose sections reload while its earlier rows are still held
+        pageViewModel<ProductsViewModel>()._sections.value = NetworkResult.Loading()
+        rule.activity.onBackPressedDispatcher.onBackPressed()
+        gone(series.str("translatedName"))
         tap(series.str("name"))
         waitText(series.str("translatedName"))
         (people(23, "ACTOR") + people(23, "DIRECTOR")).forEach(::waitText)

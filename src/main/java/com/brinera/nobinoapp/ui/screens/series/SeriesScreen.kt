@@ -39,7 +39,8 @@ fun SeriesScreen(navController: NavHostController, viewModel: ProductsViewModel 
         item { SectionListSliderItem(navController, slider)(this) }
         if (moviesByTags is NetworkResult.Loading) item { ShowLoading() }
         val entries = moviesByTags.data?.entries?.toList().orEmpty()
-        items(entries.size) { i ->
+        // rows are drawn only while sections are in Success, as each row reads its section
+        if (sectionsResult.value is NetworkResult.Success) items(entries.size) { i ->
             SectionListIndexedItemContent(entries, sectionTagsMap, navController, viewModel, sectionsResult)(this, i)
         }
     }
