@@ -83,7 +83,7 @@ object CatalogueRoutes {
         route("GET", "api/kids/banners") {
             ok(JsonArray().apply { array("kidsBanners").forEach { b -> add(JsonObject().apply { add("data", b) }) } })
         }
-        route("GET", "api/kids/pictures") { ok(JsonObject().apply { add("bannerData", array("kidsPictures")) }) }
+        route("GET", "api/kids/pictures") { ok(JsonObject().apply { add("bannerData", data["kidsPictures"]) }) }
         route("GET", "api/genres") { ok(array("genres")) }
         route("GET", "api/countries") { ok(JsonObject().apply { add("countryInfo", array("countries")) }) }
         route("GET", "api/product-categories") { ok(JsonObject().apply { add("data", array("productCategories")) }) }

@@ -264,6 +264,17 @@ class BrowseJobsTest {
     }
 
     @Test
+    fun kidsWithoutAPictureListStillShowTheRowsBelowIt() {
+        server.data.remove("kidsPictures")
+        start()
+        see(server.array("tags")[0].asJsonObject.str("title"))
+        tap("Kids")
+        val kids = page("3-10")
+        server.array("tags").map { it.asJsonObject }.filter { it["id"].asInt in 12..18 }.drop(4)
+            .forEach { scrollTo(kids, it.str("title")) }
+    }
+
+    @Test
     fun kidsByAgeListsTheAgeGroupsProducts() {
         start()
         see(server.array("tags")[0].asJsonObject.str("title"))

@@ -165,6 +165,34 @@ class WatchJobsTest {
     }
 
     @Test
+    fun seriesPlayNeedsAVideoAndAsksALoggedOutUserToLogIn() {
+        val series = product(23)
+        val first = children(children(23)[0]["id"].asInt)[0]
+        val video = first.remove("videoUrl")
+        fun open() {
+            waitText("Series")
+            rule.onAllNodesWithText("Series")[0].performClick()
+            tap(series.str("name"))
+            waitText(series.str("translatedName"))
+            until { pageViewModel<ProductDetailsViewModel>().firstEpisode.value?.movieInfo?.id == first["id"].asInt }
+            rule.waitForIdle()
+        }
+        // signed in, and the first episode has no video: play stays on the page
+        open()
+        tap("Coming soon")
+        rule.waitForIdle()
+        rule.onNodeWithText(series.str("translatedName")).assertExists()
+
+        // signed out, and the episode has its video: play asks to log in
+        first.add("videoUrl", video)
+        write { clearData() }
+        rule.activity.onBackPressedDispatcher.onBackPressed()
+        gone(series.str("translatedName"))
+        open()
+        rule.onNodeWithText("Log in to watch").assertExists()
+    }
+
+    @Test
     fun aDetailsPagesActorOpensTheirPageWithTheirProducts() {
         openFromHome(2)
         val actor = people(2, "ACTOR")[0]

@@ -37,8 +37,9 @@ internal fun LazyListScope.sliderByTag3Item(
                 Box(
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = Alignment.Center
-                ) {}
-                CircularProgressIndicator(modifier = Modifier.padding(8.dp))
+                ) {
+                    CircularProgressIndicator(modifier = Modifier.padding(8.dp))
+                }
             }
             is NetworkResult.Success -> {
                 // Success with null data renders nothing below the header.

@@ -468,7 +468,8 @@ fun SectionItemWithMoviesNewSlider(
 
 @Composable
 fun AnimatedImageSlider(slider : List<Slider.Sliderinfo?>? ) {
-    // The page count is fixed at 5 and does not follow the size of the slider list.
+    // The page count is fixed at 5 and does not follow the size of the slider list; a page past
+    // the list's end has no entry.
     val pagerState = rememberPagerState(pageCount = {5})
 
     // Auto-scroll effect
@@ -509,7 +510,7 @@ fun AnimatedImageSlider(slider : List<Slider.Sliderinfo?>? ) {
                     .aspectRatio(0.8f),
                 contentAlignment = Alignment.TopStart
             ) {
-                val slider=slider?.get(page)
+                val slider=slider?.getOrNull(page)
 
                 // A null slider or path does not stay null here: toString on a nullable receiver
                 // gives the text "null", so the URL then ends in "null".

@@ -434,11 +434,11 @@ fun ImageGridScreen(bannerPics: KidsBannerPics, onItemClicked: (String) -> Unit)
     ) {
         // bannerData is indexed directly below, so its size fixes the number of rows: size / 2
         // rounded up.
-        val size = bannerPics.bannerData?.size
+        val size = bannerPics.bannerData?.size ?: 0
         // Rows are built in pairs: i runs 1, 3, 5, … up to size, and each row shows items i-1 and
-        // i. With size 5, i is 1, 3 and 5, giving rows (0,1), (2,3) and (4 plus a spacer). size is
-        // treated as non-null here.
-        for (i in 1..size!! step 2) {
+        // i. With size 5, i is 1, 3 and 5, giving rows (0,1), (2,3) and (4 plus a spacer). No
+        // banner list gives no rows.
+        for (i in 1..size step 2) {
             Log.d("size","i is $i")
             Log.d("size","i+1 is ${i + 1}")
             Log.d("size","i-1 is ${i - 1}")

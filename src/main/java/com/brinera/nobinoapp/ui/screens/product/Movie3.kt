@@ -190,7 +190,7 @@ fun MovieScreenHomeOrginal(
 
                             // The path of the banner for the background
 
-                            val mainBannerUrl = sliderMainData?.bannerData?.get(0)?.imagePath.toString()
+                            val mainBannerUrl = sliderMainData?.bannerData?.firstOrNull()?.imagePath.toString()
 
                             item { movieScreenHomeOrginalSpacer() }
                             // The card id is the related list size, e.g. 5 for five related items,
@@ -258,15 +258,15 @@ fun MovieSection(sectionId: Int, navController: NavHostController, viewModel: Ma
         remember(sectionId) { viewModel.getTitleState(sectionId) }
     val result1 = titledata.collectAsState(initial = NetworkResult.Loading())
 
-    // Until the title succeeds, a skeleton is shown regardless of the items state. Items are
-    // rendered only under a loaded title.
-    if (result1.value is NetworkResult.Success) {
+    // Until the title has loaded or failed, a skeleton is shown regardless of the items state. A
+    // failed title leaves the items without a heading.
+    if (result1.value is NetworkResult.Success || result1.value is NetworkResult.Error) {
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(8.dp),
             horizontalAlignment = Alignment.Start
         ) {
-            (result1.value as NetworkResult.Success<MovieSectionByTitle>).data?.movieCat?.let { movieCat ->
+            result1.value?.data?.movieCat?.let { movieCat ->
                 NobinoSpecialRow(movieCat.title ?:"", navController,
                     movieCat, data =  "", title = movieCat.title.toString() )
             }

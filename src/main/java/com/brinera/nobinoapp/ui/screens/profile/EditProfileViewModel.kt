@@ -201,7 +201,9 @@ class EditProfileViewModel @Inject constructor(
                     _message.emit("Update Success")
                 }
             } catch (e:Exception){
-                // Failures while saving are ignored
+                // A failure while saving ends the loading and is shown like a refused update.
+                _editProfileState.update { it.copy(isLoading = false, errorMessage = e.message) }
+                _message.emit("Update Failed ${e.message}")
             }
 
 

@@ -101,14 +101,14 @@ internal fun SeriesProductBannerContent(
         )
     }
 
-    // The click checks only the login state, not isVideoAvailable.
+    // A logged-out user goes to log in; a logged-in one plays only when there is a video.
     Button(
         {
             if (isUserLogedIn.not()) {
                 navController.navigate(Screen.Login.route)
-            } else {
+            } else if (isVideoAvailable) {
                 // The episode's video URL is URI-encoded so its slashes stay inside a single
-                // route segment; a missing episode is sent as the text null.
+                // route segment.
                 val episode = firstEpisode.value?.movieInfo
                 navController.navigate(Screen.VideoPlayerScreen.withArgs(Uri.encode(episode?.videoUrl.toString()), episode?.id.toString()))
             }
@@ -134,7 +134,7 @@ internal fun SeriesProductBannerContent(
             )
         } else if (isVideoAvailable) {
             Text(
-                stringResource(R.string.not_video_send_request_to_admin),
+                stringResource(R.string.login_for_watching),
                 style = MaterialTheme.typography.bodyMedium
             )
         } else if (!isUserLogedIn) {
