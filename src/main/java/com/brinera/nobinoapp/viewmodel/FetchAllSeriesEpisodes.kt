@@ -4,8 +4,9 @@ import com.brinera.nobinoapp.data.remote.NetworkResult
 import timber.log.Timber
 
 /**
- * Sets _episodes to Loading, then to Error if the series has no items or any exception escapes.
- * Each item is fetched on its own; one failed item is logged and skipped.
+ * Sets _episodes to Loading, then to Success with each item's result, or to Error if the series
+ * has no items or any exception escapes. Each item is fetched on its own; one failed item is
+ * logged and skipped.
  */
 suspend fun fetchAllSeriesEpisodes(seriesId: Int, model: ProductDetailsViewModel) {
     try {
@@ -30,6 +31,7 @@ suspend fun fetchAllSeriesEpisodes(seriesId: Int, model: ProductDetailsViewModel
 
                     }
                 }
+            model._episodes.value = NetworkResult.Success(relatedProducts)
 
         } else {
             Timber.e("No items found in series")

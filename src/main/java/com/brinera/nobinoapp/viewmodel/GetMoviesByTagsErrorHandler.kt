@@ -13,8 +13,8 @@ class GetMoviesByTagsErrorHandler(
         throwable: Throwable
     ) {
         Timber.d("We have Error.......")
-        // Any failure puts _moviesByTags back to Loading; nothing is emitted to the collector for
-        // the error.
-        viewModel._moviesByTags.value = NetworkResult.Loading()
+        // Any failure puts _moviesByTags in Error with its message; nothing is emitted to the
+        // collector for the error.
+        viewModel._moviesByTags.value = NetworkResult.Error(throwable.message)
     }
 }

@@ -11,6 +11,7 @@ import com.brinera.nobinoapp.data.repository.ProductsRepository
 import com.brinera.nobinoapp.ui.screens.movie.MovieScreenSection
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -32,6 +33,7 @@ class ProductsViewModel @Inject constructor(
     internal val KEY_LAST_TAGS = "last_fetched_tags"
     internal val KEY_LAST_TIME = "last_fetch_timestamp"
     private val KEY_HEADER_SLIDER_ID = "31"
+    private val KEY_HEADER_SLIDER_TIME = "last_slider_fetch_timestamp"
 
     /**
      * Milliseconds. A fetch stored at t=100_000 suppresses a repeat at t=110_000 but not at
@@ -70,7 +72,7 @@ class ProductsViewModel @Inject constructor(
 
     fun fetchSectionTest(id:Int) {
         _sections.value = NetworkResult.Loading()
-        repository.fetchSectionNames(id)
+        viewModelScope.launch { repository.fetchSectionNames(id).collect { _sections.value = it } }
     }
 
 
@@ -107,6 +109,7 @@ class ProductsViewModel @Inject constructor(
                 Timber.d("Movies fetched successfully for ${tagsList.size} tag groups.")
 
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 _moviesByTags.value = NetworkResult.Error("Failed to fetch movies: ${e.message}")
                 Timber.e("Error fetching movies: ${e.message}")
             }
@@ -150,7 +153,7 @@ class ProductsViewModel @Inject constructor(
         // Read the last fetched slider and time from SavedStateHandle
         val lastId = savedStateHandle.get<String>(KEY_HEADER_SLIDER_ID)
         // A missing timestamp reads as 0, so it never suppresses a fetch.
-        val lastTime = savedStateHandle.get<Long>(KEY_LAST_TIME) ?: 0L
+        val lastTime = savedStateHandle.get<Long>(KEY_HEADER_SLIDER_TIME) ?: 0L
 
         // Skips only when the id matches and less than CACHE_TIMEOUT has passed since the last
         // completed fetch. A missing timestamp reads as 0, so the first call always fetches.
@@ -164,11 +167,12 @@ class ProductsViewModel @Inject constructor(
             val result = repository.getSlider(sliderId)
             _slider.value = result
 
-            // Update SavedStateHandle
-            savedStateHandle[KEY_HEADER_SLIDER_ID] = sliderId
-            // This timestamp is also written by fetchMoviesForTags, so a success there restarts
-            // the slider's 15 s window, and the reverse.
-            savedStateHandle[KEY_LAST_TIME] = System.currentTimeMillis()
+            // Update SavedStateHandle: only a success records the id and time, so a failed slider
+            // is fetched again. The slider's time is its own, apart from fetchMoviesForTags'.
+            if (result is NetworkResult.Success) {
+                savedStateHandle[KEY_HEADER_SLIDER_ID] = sliderId
+                savedStateHandle[KEY_HEADER_SLIDER_TIME] = System.currentTimeMillis()
+            }
             _isLoading.value = false
         }
     }
@@ -352,10 +356,11 @@ class ProductsViewModel @Inject constructor(
         val lastTags = savedStateHandle.get<String>(KEY_LAST_TAGS)
         val lastTime = savedStateHandle.get<Long>(KEY_LAST_TIME) ?: 0L
 
-        // Tags are appended in the given order with no separator, so ["a","bc"] gives "abc". This
-        // string, not tagKey, is what the time-window check compares.
+        // Tags are appended in the given order, each followed by a comma, so ["a","bc"] gives
+        // "a,bc," and ["ab","c"] gives "ab,c,". This string, not tagKey, is what the time-window
+        // check compares.
         for (tag in tags) {
-            tagString.append(tag)
+            tagString.append(tag).append(',')
         }
 
         // Skip fetch if tags are the same and cache is not expired

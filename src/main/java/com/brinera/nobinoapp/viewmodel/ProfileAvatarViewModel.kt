@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 import javax.inject.Inject
 
@@ -61,8 +60,9 @@ class ProfileAvatarViewModel @Inject constructor(
                 }
             }
         } catch (e: Exception) {
-            // If getAvatars throws, the exception is caught here and isLoading stays true.
+            // If getAvatars throws, the exception is caught here and ends the loading as an error.
             e.printStackTrace()
+            _uiState.update { it.copy(isLoading = false, errorMessage = e.message.toString()) }
         }
     }
 
@@ -70,44 +70,44 @@ class ProfileAvatarViewModel @Inject constructor(
         val selectedAvatarId = _uiState.value.avatarId
 
         // Get the token from the DataStore
-        val token = runBlocking {
-            // Only the first emitted value is read, and the calling thread waits for it before the
-            // token check below.
-            dataStoreRepository.getStringFlow("FLOW_USER_TOKEN_KEY").first()
-        }
+        viewModelScope.launch {
+            // Only the first emitted value is read, in a coroutine, so the calling thread does not
+            // wait for it; the token check below runs once it has come.
+            val token = dataStoreRepository.getStringFlow("FLOW_USER_TOKEN_KEY").first()
 
-        // A null or blank token stops here with an error and sends no request; isLoading is left
-        // as it was.
-        if (token.isNullOrBlank()) {
-            _uiState.update { it.copy(errorMessage = "User not logged in.") }
-            return
-        }
-
-        // Create the sub-profile
-        viewModelScope.launch {  _uiState.update { it.copy(isLoading = true, errorMessage = null) }
-            val subProfile = NewUserProfileRequest(
-                0,
-                age,
-            )
-            val subProfileResult = repository.makeNewProfile(subProfile)
-
-            when(subProfileResult){
-                is NetworkResult.Error -> {
-                    _uiState.update { it.copy(isLoading = false, errorMessage = subProfileResult.message) }
-                    Timber.d(subProfileResult.data.toString())
-
-                }
-                is NetworkResult.Loading -> {
-
-                }
-                is NetworkResult.Success -> {
-                    Timber.d(subProfileResult.data.toString())
-
-                    // requestId stays null when the response carries no data.
-                    _uiState.update { it.copy(isLoading = false, requestId = subProfileResult.data?.requestId) }
-                }
+            // A null or blank token stops here with an error and sends no request; isLoading is
+            // left as it was.
+            if (token.isNullOrBlank()) {
+                _uiState.update { it.copy(errorMessage = "User not logged in.") }
+                return@launch
             }
 
+            // Create the sub-profile
+            viewModelScope.launch {  _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+                val subProfile = NewUserProfileRequest(
+                    0,
+                    age,
+                )
+                val subProfileResult = repository.makeNewProfile(subProfile)
+
+                when(subProfileResult){
+                    is NetworkResult.Error -> {
+                        _uiState.update { it.copy(isLoading = false, errorMessage = subProfileResult.message) }
+                        Timber.d(subProfileResult.data.toString())
+
+                    }
+                    is NetworkResult.Loading -> {
+
+                    }
+                    is NetworkResult.Success -> {
+                        Timber.d(subProfileResult.data.toString())
+
+                        // requestId stays null when the response carries no data.
+                        _uiState.update { it.copy(isLoading = false, requestId = subProfileResult.data?.requestId) }
+                    }
+                }
+
+            }
         }
     }
 

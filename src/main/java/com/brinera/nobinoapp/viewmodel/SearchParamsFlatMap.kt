@@ -1,6 +1,5 @@
 package com.brinera.nobinoapp.viewmodel
 
-import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -9,6 +8,7 @@ import com.brinera.nobinoapp.data.model.search.SearchParams
 import com.brinera.nobinoapp.data.source.MoviesPagingSource
 import com.brinera.nobinoapp.data.source.Title
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -17,13 +17,13 @@ import timber.log.Timber
 
 /**
  * Forwards a paging flow built from params to collector, and stays suspended while that flow is
- * collected.
+ * collected; the pager's cache ends with that collection.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 suspend fun SearchViewModel.searchParamsFlow(
     collector: FlowCollector<PagingData<Title>>,
     params: SearchParams,
-) {
+) = coroutineScope {
     val paj: Flow<PagingData<Title>> =
         if (params.query.isBlank() && params.tag.isBlank()) {
             // With no query and no tag, MoviesPagingSource gets params as given. initialLoadSize
@@ -38,7 +38,7 @@ suspend fun SearchViewModel.searchParamsFlow(
                     ),
                 pagingSourceFactory = { MoviesPagingSource(repo, params) },
             ).flow.distinctUntilChanged().cachedIn(
-                viewModelScope,
+                this,
             )
         } else {
             // Logged only when a query or tag is present.
@@ -61,7 +61,7 @@ suspend fun SearchViewModel.searchParamsFlow(
                     )
                 },
             ).flow.distinctUntilChanged().cachedIn(
-                viewModelScope,
+                this,
             )
         }
     collector.emitAll(paj)

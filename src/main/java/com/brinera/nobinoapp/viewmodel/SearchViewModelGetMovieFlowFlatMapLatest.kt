@@ -1,11 +1,11 @@
 package com.brinera.nobinoapp.viewmodel
 
-import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.brinera.nobinoapp.data.model.prducts.MovieResult
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
@@ -21,16 +21,16 @@ internal suspend fun FlowCollector<PagingData<MovieResult.DataMovie.Item>>.searc
     viewModel: SearchViewModel,
     tag: String,
     name: String
-) {
+) = coroutineScope {
     // A blank name skips the pager and emits empty data, so a cleared query shows no results. Only
-    // the real pager flow is cached in viewModelScope.
+    // the real pager flow is cached, until this collection ends.
     val pagerFlow = if (name.isBlank()) flowOf(PagingData.empty()) else Pager(
         config = PagingConfig(
             pageSize = 20,
             enablePlaceholders = false
         ),
         pagingSourceFactory = SearchViewModelGetMovieFlowPagingSource(viewModel, tag, name)
-    ).flow.cachedIn(viewModel.viewModelScope)
+    ).flow.cachedIn(this)
     // Keeps emitting until this collection is cancelled, for example when a newer name arrives.
     emitAll(pagerFlow)
 }

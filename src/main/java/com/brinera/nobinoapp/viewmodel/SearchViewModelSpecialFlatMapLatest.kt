@@ -1,12 +1,12 @@
 package com.brinera.nobinoapp.viewmodel
 
-import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.brinera.nobinoapp.data.model.prducts.MovieResult
 import com.brinera.nobinoapp.ui.screens.search.model.FilterState
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.emitAll
 internal suspend fun FlowCollector<PagingData<MovieResult.DataMovie.Item>>.searchViewModelSpecialFlatMapLatest(
     viewModel: SearchViewModel,
     state: FilterState
-) {
+) = coroutineScope {
     // Page size and initial load are both 18, so the first request fetches one page rather than
     // Paging's default of three. Each state gets a new Pager that starts at the first page.
     val pagerFlow = Pager(
@@ -26,7 +26,7 @@ internal suspend fun FlowCollector<PagingData<MovieResult.DataMovie.Item>>.searc
         pagingSourceFactory = SearchViewModelSearchedMoviesSource(viewModel, state)
     ).flow
         .distinctUntilChanged()
-        .cachedIn(viewModel.viewModelScope)
-    // Keeps emitting until this collection is cancelled.
+        .cachedIn(this)
+    // Keeps emitting until this collection is cancelled, which ends the pager's cache too.
     emitAll(pagerFlow)
 }

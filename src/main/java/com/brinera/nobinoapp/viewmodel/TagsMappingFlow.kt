@@ -11,12 +11,13 @@ class TagsMappingFlow(
     private val viewModel: HomeViewModel
 ) : Flow<NetworkResult<MovieResult>> {
     override suspend fun collect(collector: FlowCollector<NetworkResult<MovieResult>>) {
-        // Each upstream value starts one repository call, and the next value waits until this emit
-        // returns. A null tags list gives the tag string "null", and an empty list throws.
+        // Each upstream value with a first tag starts one repository call, and the next value waits
+        // until this emit returns. A value without one is passed on as Loading or Error.
         upstream.collect { value ->
-            val tag = value.data?.movieCatData?.tags?.get(0).toString()
+            val tag = value.data?.movieCatData?.tags?.firstOrNull()
             val categoryName = value.data?.movieCatData?.title
-            val apiFlow: NetworkResult<MovieResult> = viewModel.repository.getMoveListBySize(tag)
+            val apiFlow: NetworkResult<MovieResult> = if (tag != null) viewModel.repository.getMoveListBySize(tag)
+                else if (value is NetworkResult.Loading) NetworkResult.Loading() else NetworkResult.Error(value.message ?: "No tags", value.code)
             collector.emit(apiFlow)
         }
     }

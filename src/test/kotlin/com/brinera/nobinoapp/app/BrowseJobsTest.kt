@@ -144,6 +144,15 @@ class BrowseJobsTest {
     }
 
     @Test
+    fun aRowWhoseTagCannotBeLookedUpSaysItFailed() {
+        val tags = server.array("tags")
+        tags.remove(tags.first { it.asJsonObject["id"].asInt == 9 })
+        start()
+        val home = page(tags[0].asJsonObject.str("title"))
+        scrollTo(home, "Failed to load this section.")
+    }
+
+    @Test
     fun theBottomBarAndTheTopTabsOpenEachPage() {
         start()
         val homeTitle = server.array("tags")[0].asJsonObject.str("title")

@@ -5,14 +5,13 @@ import com.brinera.nobinoapp.data.remote.NetworkResult
 import timber.log.Timber
 
 suspend fun HomeRepository.fetchMovieCategoryResult(id: Int): NetworkResult<MovieResult> {
-    // Becomes the string "null" when the tag lookup did not succeed
+    // A tag lookup that did not succeed is the result, with its message and HTTP code
     val tags = getMoviesTag(id).let { result ->
         when (result) {
             is NetworkResult.Success -> result.data?.movieCatData?.tags
-            else -> null
+            else -> return NetworkResult.Error(result.message, result.code)
         }
     }?.joinToString(",").toString()
     Timber.d("fetchMoviesForTags-----$tags")
-    // A failed tag lookup does not stop this call; the movie request still runs with that text.
     return fetchMoviesByTag2(tags)
 }
