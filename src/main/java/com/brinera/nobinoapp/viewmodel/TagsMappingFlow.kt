@@ -16,8 +16,11 @@ class TagsMappingFlow(
         upstream.collect { value ->
             val tag = value.data?.movieCatData?.tags?.firstOrNull()
             val categoryName = value.data?.movieCatData?.title
-            val apiFlow: NetworkResult<MovieResult> = if (tag != null) viewModel.repository.getMoveListBySize(tag)
-                else if (value is NetworkResult.Loading) NetworkResult.Loading() else NetworkResult.Error(value.message ?: "No tags", value.code)
+            val apiFlow: NetworkResult<MovieResult> = when {
+                tag != null -> viewModel.repository.getMoveListBySize(tag)
+                value is NetworkResult.Loading -> NetworkResult.Loading()
+                else -> NetworkResult.Error(value.message ?: "No tags", value.code)
+            }
             collector.emit(apiFlow)
         }
     }
