@@ -148,8 +148,8 @@ class BrowseJobsTest {
         val tags = server.array("tags")
         tags.remove(tags.first { it.asJsonObject["id"].asInt == 9 })
         start()
-        val home = page(tags[0].asJsonObject.str("title"))
-        scrollTo(home, "Failed to load this section.")
+        page(tags[0].asJsonObject.str("title")).performScrollToKey("movie_row_9")
+        see("Failed to load this section.")
     }
 
     @Test
