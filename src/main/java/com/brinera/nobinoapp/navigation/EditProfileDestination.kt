@@ -5,19 +5,18 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import com.brinera.nobinoapp.ui.screens.profile.FaqScreen
+import com.brinera.nobinoapp.ui.screens.profile.EditUserInfoPage
 
 /**
- * Renders FaqScreen for a nav destination; the NavHostController is fixed when this instance is
- * built.
+ * Renders EditUserInfoPage, passing the NavHostController that was fixed when this instance was
+ * constructed.
  */
-internal class NavGraphSetupContent16(
+internal class EditProfileDestination(
     private val navController: NavHostController,
 ) {
+
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        FaqScreen(
-            navController = navController
-        )
+        EditUserInfoPage(navController)
     }
 }

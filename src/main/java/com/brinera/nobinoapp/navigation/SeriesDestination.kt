@@ -5,22 +5,19 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import com.brinera.nobinoapp.ui.screens.splash.SplashScreen
+import com.brinera.nobinoapp.ui.screens.series.SeriesScreen
 
 /**
- * Renders SplashScreen for a nav destination; the NavHostController is fixed at construction and
- * passed to every render.
+ * Renders SeriesScreen for a nav destination; the NavHostController is fixed at construction and
+ * reused on each call.
  */
-internal class NavGraphSetupContent1(
+internal class SeriesDestination(
     private val navController: NavHostController,
 ) {
 
     @Composable
-    operator fun invoke(
-        scope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry
-    ) {
-        SplashScreen(
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+        SeriesScreen(
             navController = navController,
         )
     }

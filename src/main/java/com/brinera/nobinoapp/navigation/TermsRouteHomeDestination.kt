@@ -1,7 +1,5 @@
 package com.brinera.nobinoapp.navigation
 
-import android.util.Log
-
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
@@ -10,20 +8,16 @@ import androidx.navigation.NavHostController
 import com.brinera.nobinoapp.ui.screens.home.HomeScreen
 import com.brinera.nobinoapp.viewmodel.DataStoreViewModel
 
-internal class NavGraphSetupContent12(
+/**
+ * Renders HomeScreen like HomeDestination and LogoutRouteHomeDestination, but without logging.
+ */
+internal class TermsRouteHomeDestination(
     private val navController: NavHostController,
     private val sharedDataStoreViewModel: DataStoreViewModel,
 ) {
-    /**
-     * Called with the scope and back stack entry a destination supplies; renders HomeScreen with
-     * the constructor-held view model.
-     */
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        // Composable bodies rerun on recomposition, so this logs on each recomposition, not once
-        // per navigation.
-        Log.d("navhost", "Home Screen")
+        // The view model comes from the constructor, so each call passes the same instance.
         HomeScreen(navController, sharedDataStoreViewModel)
     }
-
 }

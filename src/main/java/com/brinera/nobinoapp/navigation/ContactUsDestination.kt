@@ -9,7 +9,7 @@ import androidx.navigation.NavHostController
 
 import com.brinera.nobinoapp.ui.screens.profile.ContactUs
 
-internal class NavGraphSetupContent14(
+internal class ContactUsDestination(
     private val navController: NavHostController,
 ) {
     @Composable

@@ -1,5 +1,7 @@
 package com.brinera.nobinoapp.navigation
 
+import android.util.Log
+
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
@@ -8,16 +10,20 @@ import androidx.navigation.NavHostController
 import com.brinera.nobinoapp.ui.screens.home.HomeScreen
 import com.brinera.nobinoapp.viewmodel.DataStoreViewModel
 
-/**
- * Renders HomeScreen like NavGraphSetupContent12 and 18, but without logging.
- */
-internal class NavGraphSetupContent17(
+internal class HomeDestination(
     private val navController: NavHostController,
     private val sharedDataStoreViewModel: DataStoreViewModel,
 ) {
+    /**
+     * Called with the scope and back stack entry a destination supplies; renders HomeScreen with
+     * the constructor-held view model.
+     */
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        // The view model comes from the constructor, so each call passes the same instance.
+        // Composable bodies rerun on recomposition, so this logs on each recomposition, not once
+        // per navigation.
+        Log.d("navhost", "Home Screen")
         HomeScreen(navController, sharedDataStoreViewModel)
     }
+
 }

@@ -11,7 +11,7 @@ import com.brinera.nobinoapp.ui.screens.profile.SubscriptionSelectionPage
  * Renders SubscriptionSelectionPage with the NavHostController supplied at construction, on every
  * call.
  */
-internal class NavGraphSetupContent15(
+internal class BuySubscriptionDestination(
     private val navController: NavHostController,
 ) {
     @Composable

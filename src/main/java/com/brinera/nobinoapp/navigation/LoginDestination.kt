@@ -5,18 +5,20 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import com.brinera.nobinoapp.ui.screens.favorit.FavoriteScreen
+import com.brinera.nobinoapp.ui.screens.login.LoginScreen
 
 /**
- * Renders FavoriteScreen, handing it the NavHostController this instance was built with, on every
- * call.
+ * Renders LoginScreen for a nav destination; the NavHostController is fixed at construction and
+ * reused on each call.
  */
-internal class NavGraphSetupContent10(
+internal class LoginDestination(
     private val navController: NavHostController,
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        FavoriteScreen(navController = navController)
+        LoginScreen(
+            navController = navController,
+        )
     }
 
 }

@@ -5,19 +5,22 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import com.brinera.nobinoapp.ui.screens.categories.Categories
+import com.brinera.nobinoapp.ui.screens.splash.SplashScreen
 
 /**
- * Renders Categories for a nav destination; the screen gets the same NavHostController on every
- * call.
+ * Renders SplashScreen for a nav destination; the NavHostController is fixed at construction and
+ * passed to every render.
  */
-internal class NavGraphSetupContent11(
+internal class SplashDestination(
     private val navController: NavHostController,
 ) {
 
     @Composable
-    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        Categories(
+    operator fun invoke(
+        scope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        SplashScreen(
             navController = navController,
         )
     }

@@ -5,18 +5,19 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import com.brinera.nobinoapp.ui.screens.profile.EditUserInfoPage
+import com.brinera.nobinoapp.ui.screens.profile.FaqScreen
 
 /**
- * Renders EditUserInfoPage, passing the NavHostController that was fixed when this instance was
- * constructed.
+ * Renders FaqScreen for a nav destination; the NavHostController is fixed when this instance is
+ * built.
  */
-internal class NavGraphSetupContent13(
+internal class FaqDestination(
     private val navController: NavHostController,
 ) {
-
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        EditUserInfoPage(navController)
+        FaqScreen(
+            navController = navController
+        )
     }
 }

@@ -5,18 +5,19 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import com.brinera.nobinoapp.ui.screens.login.LoginScreen
+import com.brinera.nobinoapp.ui.screens.categories.Categories
 
 /**
- * Renders LoginScreen for a nav destination; the NavHostController is fixed at construction and
- * reused on each call.
+ * Renders Categories for a nav destination; the screen gets the same NavHostController on every
+ * call.
  */
-internal class NavGraphSetupContent2(
+internal class CategoriesDestination(
     private val navController: NavHostController,
 ) {
+
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        LoginScreen(
+        Categories(
             navController = navController,
         )
     }

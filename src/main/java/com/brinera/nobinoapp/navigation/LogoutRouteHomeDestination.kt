@@ -11,7 +11,7 @@ import com.brinera.nobinoapp.viewmodel.DataStoreViewModel
 /**
  * Renders HomeScreen without logging; the view model comes from the constructor.
  */
-internal class NavGraphSetupContent18(
+internal class LogoutRouteHomeDestination(
     private val navController: NavHostController,
     private val sharedDataStoreViewModel: DataStoreViewModel,
 ) {

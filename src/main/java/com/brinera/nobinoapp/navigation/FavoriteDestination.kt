@@ -5,21 +5,18 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import com.brinera.nobinoapp.ui.screens.series.SeriesScreen
+import com.brinera.nobinoapp.ui.screens.favorit.FavoriteScreen
 
 /**
- * Renders SeriesScreen for a nav destination; the NavHostController is fixed at construction and
- * reused on each call.
+ * Renders FavoriteScreen, handing it the NavHostController this instance was built with, on every
+ * call.
  */
-internal class NavGraphSetupContent19(
+internal class FavoriteDestination(
     private val navController: NavHostController,
 ) {
-
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        SeriesScreen(
-            navController = navController,
-        )
+        FavoriteScreen(navController = navController)
     }
 
 }
