@@ -281,7 +281,7 @@ fun SetupNavGraph(navController: NavHostController, context: Context) {
                 navArgument("productId") { type = NavType.StringType }
             )
         ){
-            lambda1(this, it)
+            videoPlayerDestination(this, it)
         }
         composable(
             route = Screen.Movies.route

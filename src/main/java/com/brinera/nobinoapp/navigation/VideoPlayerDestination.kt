@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets
  * A missing videoUrl or productId argument becomes the four-letter text "null" through toString(),
  * so VideoPlay receives that string instead of a null productId.
  */
-internal val lambda1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
+internal val videoPlayerDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     val videoUrl = backStackEntry.arguments?.getString("videoUrl").toString()
     val productId = backStackEntry.arguments?.getString("productId").toString()
     val decodedUrl = URLDecoder.decode(videoUrl, StandardCharsets.UTF_8.toString())
