@@ -144,7 +144,7 @@ private fun BottomBar(items: List<BottomNavItem>, route: String?, navController:
 @Composable
 private fun TopTabs(items: List<TopAppItem>, route: String?, navController: NavHostController) {
     LazyRow(Modifier.padding(8.dp)) {
-        item { MainActivityLambda1(this) }
+        item { EmptyTabItem(this) }
         items(items) { item ->
             val selected = item.route == route
             Column(

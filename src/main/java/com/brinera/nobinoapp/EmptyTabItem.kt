@@ -4,9 +4,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 /**
- * Singleton object, so invoke lets callers write MainActivityLambda1(scope) directly.
+ * Singleton object, so invoke lets callers write EmptyTabItem(scope) directly.
  */
-internal object MainActivityLambda1 {
+internal object EmptyTabItem {
 
     // Empty content for a lazy list item.
     @Composable
