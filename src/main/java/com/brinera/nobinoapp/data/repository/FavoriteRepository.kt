@@ -1,7 +1,7 @@
 package com.brinera.nobinoapp.data.repository
 
 import com.brinera.nobinoapp.data.model.favorit.Favorite
-import com.brinera.nobinoapp.data.remote.BaseApiResponse2
+import com.brinera.nobinoapp.data.remote.BaseApiResponse
 import com.brinera.nobinoapp.data.remote.NetworkResult
 import com.brinera.nobinoapp.data.remote.ProfileApiInterface
 import javax.inject.Inject
@@ -9,7 +9,7 @@ import timber.log.Timber
 
 class FavoriteRepository @Inject constructor(
     private val api: ProfileApiInterface,
-)  : BaseApiResponse2() {
+)  : BaseApiResponse() {
 
     /**
      * Passes size and pageNum to the API unchanged, without checking them first.

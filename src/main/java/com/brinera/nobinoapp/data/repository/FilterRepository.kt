@@ -2,7 +2,7 @@ package com.brinera.nobinoapp.data.repository
 
 import com.brinera.nobinoapp.data.model.search.Countries
 import com.brinera.nobinoapp.data.model.search.GenreInfo
-import com.brinera.nobinoapp.data.remote.BaseApiResponse2
+import com.brinera.nobinoapp.data.remote.BaseApiResponse
 import com.brinera.nobinoapp.data.remote.HomeApiInterface
 import com.brinera.nobinoapp.data.remote.NetworkResult
 import javax.inject.Inject
@@ -12,7 +12,7 @@ import javax.inject.Inject
  */
 class FilterRepository @Inject constructor(
     private val api: HomeApiInterface,
-) : BaseApiResponse2() {
+) : BaseApiResponse() {
 
     suspend fun getGenres(): NetworkResult<List<GenreInfo>> = safeApiCall { api.getGenres() }
 

@@ -6,7 +6,7 @@ import com.brinera.nobinoapp.data.model.prducts.MovieResult
 import com.brinera.nobinoapp.data.model.prducts.SpecialBanner
 import com.brinera.nobinoapp.data.model.sliders.Slider
 import com.brinera.nobinoapp.data.model.sliders.SliderMain
-import com.brinera.nobinoapp.data.remote.BaseApiResponse2
+import com.brinera.nobinoapp.data.remote.BaseApiResponse
 import com.brinera.nobinoapp.data.remote.HomeApiInterface
 import com.brinera.nobinoapp.data.remote.NetworkResult
 import com.brinera.nobinoapp.util.MovieSectionByTitle
@@ -20,7 +20,7 @@ import retrofit2.Response
  */
 class HomeRepository @Inject constructor(
     val api: HomeApiInterface,
-) : BaseApiResponse2() {
+) : BaseApiResponse() {
 
     suspend fun getMoviesTag(tagId: Int): NetworkResult<MovieCat> = safeApiCall { fetchMovieTags(tagId) }
 

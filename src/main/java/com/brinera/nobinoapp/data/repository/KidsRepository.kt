@@ -4,7 +4,7 @@ import com.brinera.nobinoapp.data.model.prducts.KidsBanner
 import com.brinera.nobinoapp.data.model.prducts.KidsBannerPics
 import com.brinera.nobinoapp.data.model.prducts.SpecialBanner
 import com.brinera.nobinoapp.data.model.sliders.Slider
-import com.brinera.nobinoapp.data.remote.BaseApiResponse2
+import com.brinera.nobinoapp.data.remote.BaseApiResponse
 import com.brinera.nobinoapp.data.remote.HomeApiInterface
 import com.brinera.nobinoapp.data.remote.NetworkResult
 import com.brinera.nobinoapp.util.MovieDisplayData
@@ -16,7 +16,7 @@ import javax.inject.Inject
  */
 class KidsRepository @Inject constructor(
     private val api: HomeApiInterface,
-) : BaseApiResponse2() {
+) : BaseApiResponse() {
     private val home = HomeRepository(api)
 
     suspend fun getSlider(): NetworkResult<Slider> = home.getSlider()

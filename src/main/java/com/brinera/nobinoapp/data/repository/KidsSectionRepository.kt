@@ -1,14 +1,14 @@
 package com.brinera.nobinoapp.data.repository
 
 import com.brinera.nobinoapp.data.model.prducts.MovieResult
-import com.brinera.nobinoapp.data.remote.BaseApiResponse2
+import com.brinera.nobinoapp.data.remote.BaseApiResponse
 import com.brinera.nobinoapp.data.remote.NetworkResult
 import com.brinera.nobinoapp.data.remote.SearchApi
 import javax.inject.Inject
 
 class KidsSectionRepository @Inject constructor(
     private val api: SearchApi
-) : BaseApiResponse2() {
+) : BaseApiResponse() {
 
     /**
      * Retrieves a page of movies filtered by tag, categories and age groups.

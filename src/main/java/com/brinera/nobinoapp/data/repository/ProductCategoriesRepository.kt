@@ -1,14 +1,14 @@
 package com.brinera.nobinoapp.data.repository
 
 import com.brinera.nobinoapp.data.model.prducts.ProductCategories
-import com.brinera.nobinoapp.data.remote.BaseApiResponse2
+import com.brinera.nobinoapp.data.remote.BaseApiResponse
 import com.brinera.nobinoapp.data.remote.NetworkResult
 import com.brinera.nobinoapp.data.remote.ProductCategoriesApiInterface
 import javax.inject.Inject
 
 class ProductCategoriesRepository @Inject constructor(
     private val api: ProductCategoriesApiInterface
-) : BaseApiResponse2() {
+) : BaseApiResponse() {
     /**
      * Fetches the list of all available categories.
      */

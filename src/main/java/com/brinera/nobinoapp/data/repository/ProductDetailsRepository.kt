@@ -4,14 +4,14 @@ import com.brinera.nobinoapp.data.model.prducts.MovieResult
 import com.brinera.nobinoapp.data.model.prducts.ProductModel
 import com.brinera.nobinoapp.data.model.prducts.ProductStream
 import com.brinera.nobinoapp.data.model.prducts.UserInteractionRequest
-import com.brinera.nobinoapp.data.remote.BaseApiResponse2
+import com.brinera.nobinoapp.data.remote.BaseApiResponse
 import com.brinera.nobinoapp.data.remote.NetworkResult
 import com.brinera.nobinoapp.data.remote.ProductDetailsApiInterface
 import javax.inject.Inject
 
 class ProductDetailsRepository @Inject constructor(
     private val api: ProductDetailsApiInterface,
-) : BaseApiResponse2() {
+) : BaseApiResponse() {
 
     /** The seasons of a series, or the episodes of a season. */
     suspend fun getSeriesEpisodes(id: Int): NetworkResult<MovieResult> = safeApiCall { api.getChildren(id) }

@@ -3,7 +3,7 @@ package com.brinera.nobinoapp.data.repository
 import com.brinera.nobinoapp.data.model.Category
 import com.brinera.nobinoapp.data.model.prducts.MovieResult
 import com.brinera.nobinoapp.data.model.prducts.Section
-import com.brinera.nobinoapp.data.remote.BaseApiResponse2
+import com.brinera.nobinoapp.data.remote.BaseApiResponse
 import com.brinera.nobinoapp.data.remote.NetworkResult
 import com.brinera.nobinoapp.data.remote.ProductsInterface
 import javax.inject.Inject
@@ -17,7 +17,7 @@ import timber.log.Timber
  * Each call goes through safeApiCall. Each flow emits Loading first, then at most one Success or
  * Error.
  */
-class ProductsRepository @Inject constructor(private val api: ProductsInterface):BaseApiResponse2() {
+class ProductsRepository @Inject constructor(private val api: ProductsInterface):BaseApiResponse() {
 
     suspend fun getSeriesProductBysize() = safeApiCall {
         api.getSeries("3", Category.SERIES.displayName)

@@ -14,7 +14,7 @@ import com.brinera.nobinoapp.data.model.profile.ProfileActivationRequest
 import com.brinera.nobinoapp.data.model.profile.ProfileResponse
 import com.brinera.nobinoapp.data.model.profile.UpdateUserProfileRequest
 import com.brinera.nobinoapp.data.model.profile.UserInfo
-import com.brinera.nobinoapp.data.remote.BaseApiResponse2
+import com.brinera.nobinoapp.data.remote.BaseApiResponse
 import com.brinera.nobinoapp.data.remote.NetworkResult
 import com.brinera.nobinoapp.data.remote.ProfileApiInterface
 import com.brinera.nobinoapp.data.source.PaymentDataSource
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.Flow
 
 class ProfileRepository @Inject constructor(
     private val api: ProfileApiInterface,
-) : BaseApiResponse2() {
+) : BaseApiResponse() {
 
     /** Sends a one-time code to phoneNumber; the answer holds the ref number it was sent under. */
     suspend fun getOtp(phoneNumber: String): NetworkResult<OtpResponse> =

@@ -3,14 +3,14 @@ package com.brinera.nobinoapp.data.repository
 import com.brinera.nobinoapp.data.model.payment.PaymentHistory.PaymentHistoryData.Payment
 import com.brinera.nobinoapp.data.model.payment.PaymentRequest
 import com.brinera.nobinoapp.data.model.plans.Plans
-import com.brinera.nobinoapp.data.remote.BaseApiResponse2
+import com.brinera.nobinoapp.data.remote.BaseApiResponse
 import com.brinera.nobinoapp.data.remote.NetworkResult
 import com.brinera.nobinoapp.data.remote.SubsCriptionInterface
 import javax.inject.Inject
 
 class SubsCriptioonRepository @Inject constructor(
     private val api: SubsCriptionInterface,
-) : BaseApiResponse2() {
+) : BaseApiResponse() {
 
     suspend fun getPlans(): NetworkResult<Plans> = safeApiCall { api.getPlans() }
 

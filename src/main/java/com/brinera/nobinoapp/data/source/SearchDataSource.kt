@@ -3,7 +3,7 @@ package com.brinera.nobinoapp.data.source
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.brinera.nobinoapp.data.model.prducts.MovieResult
-import com.brinera.nobinoapp.data.remote.BaseApiResponse2
+import com.brinera.nobinoapp.data.remote.BaseApiResponse
 import com.brinera.nobinoapp.data.remote.SearchApi
 
 /**
@@ -26,7 +26,7 @@ open class SearchDataSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, MovieResult.DataMovie.Item> {
         val offset = params.key ?: 0
-        val result = BaseApiResponse2().safeApiCall {
+        val result = BaseApiResponse().safeApiCall {
             repository.searchProducts(
                 pageSize, offset, query, tag, category, countries, actorIds, subtitleIds, audioIds, yearFrom, yearTo,
             )

@@ -5,7 +5,7 @@ import retrofit2.Response
 /**
  * Base of the repositories: runs one Retrofit call and turns its outcome into a NetworkResult.
  */
-open class BaseApiResponse2 {
+open class BaseApiResponse {
 
     /**
      * A 2xx answer with a body is Success with its HTTP code; any other answer is Error with its
