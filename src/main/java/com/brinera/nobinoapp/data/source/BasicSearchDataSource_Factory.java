@@ -8,7 +8,7 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-public final class SearchDataSource1_Factory implements Factory<SearchDataSource1> {
+public final class BasicSearchDataSource_Factory implements Factory<BasicSearchDataSource> {
   private final Provider<SearchApi> apiProvider;
 
   private final Provider<String> tagNameProvider;
@@ -27,7 +27,7 @@ public final class SearchDataSource1_Factory implements Factory<SearchDataSource
   /**
    * Six providers, one per constructor argument; none of them is read until get runs.
    */
-  public SearchDataSource1_Factory(Provider<SearchApi> apiProvider,
+  public BasicSearchDataSource_Factory(Provider<SearchApi> apiProvider,
       Provider<String> tagNameProvider, Provider<List<String>> categoryNameProvider,
       Provider<String> countriesProvider, Provider<String> nameProvider,
       Provider<Integer> sizeProvider) {
@@ -40,21 +40,21 @@ public final class SearchDataSource1_Factory implements Factory<SearchDataSource
   }
 
   @Override
-  public SearchDataSource1 get() {
+  public BasicSearchDataSource get() {
     // The providers are read left to right on every call. tagName, countries and name are all
     // Strings, so swapping them here would still compile but would pass the wrong values.
     return newInstance(apiProvider.get(), tagNameProvider.get(), categoryNameProvider.get(), countriesProvider.get(), nameProvider.get(), sizeProvider.get());
   }
 
-  public static SearchDataSource1_Factory create(Provider<SearchApi> apiProvider,
+  public static BasicSearchDataSource_Factory create(Provider<SearchApi> apiProvider,
       Provider<String> tagNameProvider, Provider<List<String>> categoryNameProvider,
       Provider<String> countriesProvider, Provider<String> nameProvider,
       Provider<Integer> sizeProvider) {
-    return new SearchDataSource1_Factory(apiProvider, tagNameProvider, categoryNameProvider, countriesProvider, nameProvider, sizeProvider);
+    return new BasicSearchDataSource_Factory(apiProvider, tagNameProvider, categoryNameProvider, countriesProvider, nameProvider, sizeProvider);
   }
 
-  public static SearchDataSource1 newInstance(SearchApi api, String tagName,
+  public static BasicSearchDataSource newInstance(SearchApi api, String tagName,
       List<String> categoryName, String countries, String name, int size) {
-    return new SearchDataSource1(api, tagName, categoryName, countries, name, size);
+    return new BasicSearchDataSource(api, tagName, categoryName, countries, name, size);
   }
 }

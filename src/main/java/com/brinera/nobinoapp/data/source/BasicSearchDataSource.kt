@@ -6,7 +6,7 @@ import javax.inject.Inject
 /**
  * Search by tag, categories, countries and name, [size] results a page.
  */
-class SearchDataSource1 @Inject constructor(
+class BasicSearchDataSource @Inject constructor(
     api: SearchApi,
     tagName: String,
     categoryName: List<String>,
