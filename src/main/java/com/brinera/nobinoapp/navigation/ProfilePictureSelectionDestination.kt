@@ -11,6 +11,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.brinera.nobinoapp.ui.screens.profile.ProfilePictureSelectionPage
 import com.brinera.nobinoapp.viewmodel.ProfileAvatarViewModel
+import com.brinera.nobinoapp.viewmodel.ProfileViewModel
 
 /**
  * Composable destination for the Profile Picture Selection page.
@@ -41,7 +42,7 @@ class ProfilePictureSelectionDestination(
                 Log.d("navhost", "NewMemberSelection Screen $name")
                 Log.d("navhost", "NewMemberSelection Screen $age")
                 navController.navigate(
-                    Screen.OtpValidation.withArgs("SubProfile", requestId) +
+                    Screen.OtpValidation.withArgs(ProfileViewModel.SUB_PROFILE, requestId) +
                         "?userPhone=&profileId=1&name=${Uri.encode(name)}&username=test2" +
                         "&avatarId=${avatarUiStateHolder.value.avatarId}&selectedAge=$age"
                 )
