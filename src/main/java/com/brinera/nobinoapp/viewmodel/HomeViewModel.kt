@@ -89,9 +89,9 @@ class HomeViewModel @Inject constructor(
 
     /** Slider, row titles and special banner of the older home page, fetched side by side. */
     suspend fun fetchAllMovieSection(tags: List<Int>) = coroutineScope {
-        val slider = async(block = FetchAllMovieSection1SliderFlow(this@HomeViewModel))
-        val movies = async(block = FetchAllMovieSection1MoviesFlow(this@HomeViewModel, tags))
-        val product = async(block = FetchAllMovieSection1ProductFlow(this@HomeViewModel))
+        val slider = async(block = FetchAllMovieSectionSliderFlow(this@HomeViewModel))
+        val movies = async(block = FetchAllMovieSectionMoviesFlow(this@HomeViewModel, tags))
+        val product = async(block = FetchAllMovieSectionProductFlow(this@HomeViewModel))
         slider1.value = slider.await()
         _movieDisplayData2.value = movies.await()
         _product.value = product.await()

@@ -86,7 +86,7 @@ class ProfileViewModel @Inject constructor(
     val activeProfileId: Int get() = _uiState.value.activeProfileId
 
     // Reading it starts copying the stored profile id into uiState.
-    val getCurrentProfileId get() = getGetCurrentProfileId(this)
+    val getCurrentProfileId get() = collectCurrentProfileId(this)
 
     init {
         // The profile menu is enabled while the user is logged in.
@@ -152,7 +152,7 @@ class ProfileViewModel @Inject constructor(
             _otpState.update { it.copy(isLoading = true, isOtpInvalid = false) }
             val done = when (mode) {
                 SUB_PROFILE -> {
-                    completeProfileCreationFlowNew(this@ProfileViewModel, selectedAge, refNumber, otp, name, username, avatarId)
+                    completeTwoStepProfileCreationFlow(this@ProfileViewModel, selectedAge, refNumber, otp, name, username, avatarId)
                         .collect(ProfileStateCollector(this@ProfileViewModel))
                     _profileState.value is NetworkResult.Success
                 }
@@ -172,7 +172,7 @@ class ProfileViewModel @Inject constructor(
     /** Asks for a new code for the same step; returns the ref number it was sent under. */
     suspend fun resendOtp(mode: String, userPhone: String, profileId: Int, selectedAge: String): String? {
         val ref = when (mode) {
-            SUB_PROFILE -> initiateProfileCreation2Step0Response(this, NewUserProfileRequest(0, selectedAge)).data?.requestId
+            SUB_PROFILE -> initiateProfileCreation(this, NewUserProfileRequest(0, selectedAge)).data?.requestId
             ACTIVATION -> repository.activeCurrentProfile(ProfileActivationRequest(0, profileId)).data?.requestId
             else -> repository.getOtp(latinDigits(userPhone)).data?.refNumber
         }

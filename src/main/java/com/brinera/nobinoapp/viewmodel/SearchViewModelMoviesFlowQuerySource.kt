@@ -7,7 +7,7 @@ import com.brinera.nobinoapp.data.source.SearchDataSource
 /**
  * Creates a SearchDataSource that searches by query only, without tag, category or country.
  */
-internal class SearchViewModelMoviesFlow1Source(
+internal class SearchViewModelMoviesFlowQuerySource(
     private val viewModel: SearchViewModel,
     private val query: String
 ) : () -> PagingSource<Int, MovieResult.DataMovie.Item> {

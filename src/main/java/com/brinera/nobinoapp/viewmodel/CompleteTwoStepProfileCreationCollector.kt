@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * Every flow emission is copied into _profileState, so the last value is the step-2 result or the
  * step-1 error.
  */
-fun completeProfileCreationNew(
+fun completeTwoStepProfileCreation(
     viewModel: ProfileViewModel,
     age: String,
     requestId: String,
@@ -23,7 +23,7 @@ fun completeProfileCreationNew(
         viewModel._profileState.emit(NetworkResult.Loading())
 
         // Perform the two-step profile creation
-        completeProfileCreationFlowNew(
+        completeTwoStepProfileCreationFlow(
             viewModel = viewModel,
             age = age,
             requestId = requestId,

@@ -4,7 +4,7 @@ import com.brinera.nobinoapp.data.model.prducts.SpecialBanner
 import com.brinera.nobinoapp.data.remote.NetworkResult
 import kotlinx.coroutines.CoroutineScope
 
-internal class FetchAllMovieSection1ProductFlow(private val vm : HomeViewModel) : suspend (CoroutineScope) -> NetworkResult<SpecialBanner> {
+internal class FetchAllMovieSectionProductFlow(private val vm : HomeViewModel) : suspend (CoroutineScope) -> NetworkResult<SpecialBanner> {
     /**
      * This is the same banner call as the other product flows; its NetworkResult passes through
      * unchanged.

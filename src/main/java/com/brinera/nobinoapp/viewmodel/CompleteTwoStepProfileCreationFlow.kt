@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 // Two-step profile creation: step 1 sends the age, step 2 sends the complete profile data
-fun completeProfileCreationFlowNew(
+fun completeTwoStepProfileCreationFlow(
     viewModel: ProfileViewModel,
     age: String,
     requestId: String,

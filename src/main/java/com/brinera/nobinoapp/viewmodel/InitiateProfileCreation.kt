@@ -4,7 +4,7 @@ import com.brinera.nobinoapp.data.model.profile.NewUserProfileRequest
 import com.brinera.nobinoapp.data.model.profile.ProfileResponse
 import com.brinera.nobinoapp.data.remote.NetworkResult
 
-suspend fun initiateProfileCreation2Step0Response(
+suspend fun initiateProfileCreation(
         viewModel: ProfileViewModel,
         step0Request: NewUserProfileRequest
 ): NetworkResult<ProfileResponse> {

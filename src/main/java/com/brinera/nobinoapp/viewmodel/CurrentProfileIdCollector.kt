@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-fun getGetCurrentProfileId(viewModel: ProfileViewModel) {
+fun collectCurrentProfileId(viewModel: ProfileViewModel) {
     // Runs under viewModel.job, so cancelling that job ends this collection. Every stored id
     // change is copied into _uiState.
     viewModel.viewModelScope.launch(viewModel.job) {

@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Can be passed wherever a suspend block with a CoroutineScope receiver is expected.
  */
-internal class FetchAllMovieSection1SliderFlow(private val vm : HomeViewModel) : suspend (CoroutineScope) -> NetworkResult<Slider> {
+internal class FetchAllMovieSectionSliderFlow(private val vm : HomeViewModel) : suspend (CoroutineScope) -> NetworkResult<Slider> {
     override suspend operator fun invoke(scope: CoroutineScope): NetworkResult<Slider> = vm.repository.getSlider()
 }

@@ -4,7 +4,7 @@ import com.brinera.nobinoapp.data.remote.NetworkResult
 import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
-internal suspend fun ProductsViewModel.fetchSections2(id: Int) {
+internal suspend fun ProductsViewModel.fetchSectionsOnce(id: Int) {
 
     Timber.d("Fetching sections for ID: $id")
 

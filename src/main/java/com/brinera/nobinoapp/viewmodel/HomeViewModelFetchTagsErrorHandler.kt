@@ -6,7 +6,7 @@ import com.brinera.nobinoapp.data.remote.NetworkResult
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
-class HomeViewModelFetchTags1ErrorHandler() {
+class HomeViewModelFetchTagsErrorHandler() {
     /**
      * Only logs the failure; nothing is emitted to collector, so consumers get no error pair for
      * it.

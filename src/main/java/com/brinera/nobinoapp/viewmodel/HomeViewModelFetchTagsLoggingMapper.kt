@@ -7,14 +7,15 @@ import com.brinera.nobinoapp.data.remote.NetworkResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import timber.log.Timber
 
-class HomeViewModelFetchTags2Mapper(
+class HomeViewModelFetchTagsLoggingMapper(
     private val tagId: Int,
     private val viewModel: HomeViewModel
 ) {
     /**
-     * Same mapping as the Tags1 mapper without logging; the id is always tagId, never the
-     * response's.
+     * Emits pairs of category data and movie results; the id is always tagId, never taken from the
+     * response.
      */
     suspend operator fun invoke(result: NetworkResult<MovieCat>):
             Flow<Pair<MovieCat.MovieCatData, NetworkResult<List<MovieResult.DataMovie.Item>>>> {
@@ -26,9 +27,11 @@ class HomeViewModelFetchTags2Mapper(
                 title = result.data?.movieCatData?.title ?: "Unknown"
             )
 
-            // Only the first tag drives the fetch; other tags stay in movieCatData unqueried.
+            // Only the first tag drives the movie fetch; later tags stay in movieCatData but are
+            // never queried.
             val name = result.data?.movieCatData?.tags?.getOrNull(0)
-
+            Timber.d("tags new.." + name.toString())
+            // A null or empty first tag yields one Error pair instead of a fetch.
             if (!name.isNullOrEmpty()) {
                 viewModel.repository.fetchMoviesByTag(name).map { moviePageResult ->
                     movieCatData to moviePageResult
@@ -39,8 +42,6 @@ class HomeViewModelFetchTags2Mapper(
                 )
             }
         } else {
-            // A non-success result is forwarded unchanged, typed as the movie list result, beside
-            // placeholder data with count 0.
             val movieCatData = MovieCat.MovieCatData(0, tagId, emptyList(), "Unknown")
             flowOf(movieCatData to result as NetworkResult<List<MovieResult.DataMovie.Item>>)
         }

@@ -6,23 +6,21 @@ import com.brinera.nobinoapp.data.model.search.SearchParams
 import com.brinera.nobinoapp.data.source.SearchDataSource
 
 /**
- * Ignores params.query and params.category. It always sends an empty query and the fixed category
- * list.
+ * Unlike the filter source, this passes the caller's query and category through and asks for pages
+ * of 10 instead of 18.
  */
-internal class SearchViewModelMoviesFlowFirstSource(
+internal class SearchViewModelMoviesFlowParamsSource(
     private val viewModel: SearchViewModel,
     private val params: SearchParams
 ) : () -> PagingSource<Int, MovieResult.DataMovie.Item> {
     override fun invoke(): PagingSource<Int, MovieResult.DataMovie.Item> {
-        // The four categories are one comma-joined string in a single list element, not four
-        // elements. Pages hold 18 items.
         return SearchDataSource(
             repository = viewModel.repository,
             tag = params.tag,
-            category = listOf("SERIES,MOVIE,COURSE,CERTIFICATED_COURSE"),
+            category = params.category,
             countries = params.countries,
-            query = "",
-            pageSize = 18,
+            query = params.query,
+            pageSize = 10,
             actorIds = params.persons,
             subtitleIds = params.subtitle,
             audioIds = params.sounds,
