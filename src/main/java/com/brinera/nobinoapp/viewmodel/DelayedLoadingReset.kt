@@ -8,6 +8,6 @@ internal suspend fun HomeViewModel.finishSimulatedLoading() {
     // Loading stays true for 2000 ms whatever the real progress; cancellation here skips the
     // reset.
     delay(2000)
-    _isLoading1.value = false
+    _isLoading.value = false
     Timber.d("Simulated delay finished. Loading state updated.")
 }

@@ -38,11 +38,11 @@ class HomeViewModel @Inject constructor(
     val repository: HomeRepository,
 ) : ViewModel() {
 
-    internal val slider1 = MutableStateFlow<NetworkResult<Slider>>(NetworkResult.Loading())
-    val slider2: StateFlow<NetworkResult<Slider>> = slider1.asStateFlow()
+    internal val _slider = MutableStateFlow<NetworkResult<Slider>>(NetworkResult.Loading())
+    val slider: StateFlow<NetworkResult<Slider>> = _slider.asStateFlow()
 
-    private val _movieDisplayData2 = MutableStateFlow<NetworkResult<List<MovieSectionByTitle>>>(NetworkResult.Loading())
-    val movieDisplayData2: StateFlow<NetworkResult<List<MovieSectionByTitle>>> = _movieDisplayData2.asStateFlow()
+    private val _movieSectionsByTitle = MutableStateFlow<NetworkResult<List<MovieSectionByTitle>>>(NetworkResult.Loading())
+    val movieSectionsByTitle: StateFlow<NetworkResult<List<MovieSectionByTitle>>> = _movieSectionsByTitle.asStateFlow()
 
     private val _product = MutableStateFlow<NetworkResult<SpecialBanner>>(NetworkResult.Loading())
     val product: StateFlow<NetworkResult<SpecialBanner>> = _product.asStateFlow()
@@ -56,19 +56,19 @@ class HomeViewModel @Inject constructor(
     private val _homeScreenState = MutableStateFlow(HomeScreenState())
     val homeScreenState: StateFlow<HomeScreenState> = _homeScreenState.asStateFlow()
 
-    internal val _moviesByTagId3 = MutableStateFlow<Map<Int, NetworkResult<List<MovieResult.DataMovie.Item>>>>(emptyMap())
-    val moviesByTagId3 = _moviesByTagId3.asStateFlow()
+    internal val _moviesByTagId = MutableStateFlow<Map<Int, NetworkResult<List<MovieResult.DataMovie.Item>>>>(emptyMap())
+    val moviesByTagId = _moviesByTagId.asStateFlow()
 
     private val _sectionTitles = MutableStateFlow<Map<Int, NetworkResult<MovieSectionByTitle>>>(emptyMap())
     val sectionTitles = _sectionTitles.asStateFlow()
 
-    internal val _isLoading1 = MutableStateFlow(false)
-    val isLoading: StateFlow<Boolean> = _isLoading1.asStateFlow()
+    internal val _isLoading = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
 
     private val _movieDisplayData = MutableStateFlow<List<MovieDisplayData>?>(null)
     val movieDisplayData: StateFlow<List<MovieDisplayData>?> = _movieDisplayData.asStateFlow()
 
-    internal val _moviesFlow1 = MutableStateFlow<PagingData<MovieResult.DataMovie.Item>>(PagingData.empty())
+    internal val _moviesFlow = MutableStateFlow<PagingData<MovieResult.DataMovie.Item>>(PagingData.empty())
     internal val _tags = MutableStateFlow<NetworkResult<MovieCat>>(NetworkResult.Loading())
     internal val _moviesByTags = MutableStateFlow<NetworkResult<MovieResult>>(NetworkResult.Loading())
     internal val processedTagIds = mutableSetOf<Int>()
@@ -92,8 +92,8 @@ class HomeViewModel @Inject constructor(
         val slider = async(block = FetchAllMovieSectionSliderFlow(this@HomeViewModel))
         val movies = async(block = FetchAllMovieSectionMoviesFlow(this@HomeViewModel, tags))
         val product = async(block = FetchAllMovieSectionProductFlow(this@HomeViewModel))
-        slider1.value = slider.await()
-        _movieDisplayData2.value = movies.await()
+        _slider.value = slider.await()
+        _movieSectionsByTitle.value = movies.await()
         _product.value = product.await()
     }
 
@@ -102,7 +102,7 @@ class HomeViewModel @Inject constructor(
         val slider = async(block = FetchAllDataSliderFlow(this@HomeViewModel))
         val movies = async(block = FetchAllDataMoviesFlow(this@HomeViewModel, tags))
         val product = async(block = FetchAllDataProductFlow(this@HomeViewModel))
-        slider1.value = slider.await()
+        _slider.value = slider.await()
         _movieDisplayData.value = movies.await().data
         _product.value = product.await()
     }
@@ -126,7 +126,7 @@ class HomeViewModel @Inject constructor(
     /** Drops a banner tap not yet acted on, so a refreshed page does not navigate by itself. */
     fun resetBackground() = onNavigationHandled()
 
-    fun fetchSectionMoviesByTagID1(tagId: Int) {
+    fun fetchSectionMoviesByTagID(tagId: Int) {
         viewModelScope.launch {
             repository.fetchMoviesByCategory(tagId)
                 .catch { reportTagMoviesError(tagId) }
@@ -134,7 +134,7 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    fun fetchSectionNameBySectionId1(tagId: Int) {
+    fun fetchSectionNameBySectionId(tagId: Int) {
         viewModelScope.launch {
             val title = repository.fetchSectionTitleById(tagId)
             _sectionTitles.update { it + (tagId to NetworkResult.Success(title)) }
@@ -143,7 +143,7 @@ class HomeViewModel @Inject constructor(
 
     fun fetchMovieDisplayData(tagIds: List<Int>) {
         viewModelScope.launch {
-            _isLoading1.value = true
+            _isLoading.value = true
             _movieDisplayData.value = fetchMoviesFlow(tagIds).data
             finishSimulatedLoading()
         }

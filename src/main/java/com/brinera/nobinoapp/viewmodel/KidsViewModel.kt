@@ -28,11 +28,11 @@ class KidsViewModel @Inject constructor(
     internal val repository: KidsRepository,
 ) : ViewModel() {
 
-    private val _slider2 = MutableStateFlow<NetworkResult<Slider>>(NetworkResult.Loading())
-    val slider2: StateFlow<NetworkResult<Slider>> = _slider2.asStateFlow()
+    private val _slider = MutableStateFlow<NetworkResult<Slider>>(NetworkResult.Loading())
+    val slider: StateFlow<NetworkResult<Slider>> = _slider.asStateFlow()
 
-    private val _movieDisplayData2 = MutableStateFlow<NetworkResult<List<MovieDisplayData>>>(NetworkResult.Loading())
-    val movieDisplayData2: StateFlow<NetworkResult<List<MovieDisplayData>>> = _movieDisplayData2.asStateFlow()
+    private val _movieDisplayData = MutableStateFlow<NetworkResult<List<MovieDisplayData>>>(NetworkResult.Loading())
+    val movieDisplayData: StateFlow<NetworkResult<List<MovieDisplayData>>> = _movieDisplayData.asStateFlow()
 
     private val _kidsBanner = MutableStateFlow<NetworkResult<List<KidsBanner>>>(NetworkResult.Loading())
     val kidsBanner: StateFlow<NetworkResult<List<KidsBanner>>> = _kidsBanner.asStateFlow()
@@ -55,8 +55,8 @@ class KidsViewModel @Inject constructor(
             val movies = async(block = FetchAllDataForKidsMoviesFlow(this@KidsViewModel, tags))
             val banners = async { repository.getKidsBanners() }
             val pics = async { repository.getKidsBannerPics() }
-            _slider2.value = slider.await()
-            _movieDisplayData2.value = movies.await()
+            _slider.value = slider.await()
+            _movieDisplayData.value = movies.await()
             _kidsBanner.value = banners.await()
             _kidsBannerPics.value = pics.await()
         }

@@ -38,8 +38,8 @@ class MainViewModel @Inject constructor(
     val sectionTitles = _sectionTitles.asStateFlow()
 
     // ۳. مدیریت وضعیت مووی‌های تمام سکشن‌ها
-    private val _moviesByTagId3 = MutableStateFlow<Map<Int, NetworkResult<List<MovieResult.DataMovie.Item>>>>(emptyMap())
-    val moviesByTagId3 = _moviesByTagId3.asStateFlow()
+    private val _moviesByTagId = MutableStateFlow<Map<Int, NetworkResult<List<MovieResult.DataMovie.Item>>>>(emptyMap())
+    val moviesByTagId = _moviesByTagId.asStateFlow()
 
     // ۴. مدیریت وضعیت تمام بنرهای میانی (دیلیمیترها)
     private val _delimiterBanners = MutableStateFlow<Map<Int, NetworkResult<Delimiter>>>(emptyMap())
@@ -100,7 +100,7 @@ class MainViewModel @Inject constructor(
 
 
     fun fetchSectionMoviesByTagID(tagId: Int) {
-        val currentMoviesState = _moviesByTagId3.value[tagId]
+        val currentMoviesState = _moviesByTagId.value[tagId]
 
         // Unlike titles and delimiters, movies are requested again when the last state was Error
         // or nothing is stored; only Loading or Success stops a new request.
@@ -110,15 +110,15 @@ class MainViewModel @Inject constructor(
 
         // Loading is written before the coroutine starts, so a second call with the same tagId in
         // the same pass already sees it at the guard and does not start a duplicate request.
-        _moviesByTagId3.update { it + (tagId to NetworkResult.Loading()) }
+        _moviesByTagId.update { it + (tagId to NetworkResult.Loading()) }
 
         viewModelScope.launch {
             repository.fetchMoviesByCategory(tagId)
                 .catch {
-                    _moviesByTagId3.update { it + (tagId to NetworkResult.Error("Error")) }
+                    _moviesByTagId.update { it + (tagId to NetworkResult.Error("Error")) }
                 }
                 .collect { result ->
-                    _moviesByTagId3.update { it + (tagId to result) }
+                    _moviesByTagId.update { it + (tagId to result) }
                 }
         }
     }
@@ -270,7 +270,7 @@ class MainViewModel @Inject constructor(
         // A tagId with no entry yet is reported as Loading. Entries for other tags keep the same
         // instance when the map changes, so distinctUntilChanged skips emissions caused only by
         // other tags.
-        return moviesByTagId3.map { sectionMap ->
+        return moviesByTagId.map { sectionMap ->
             sectionMap[tagId] ?: NetworkResult.Loading()
         }.distinctUntilChanged()
     }

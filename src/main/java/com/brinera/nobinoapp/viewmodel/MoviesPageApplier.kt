@@ -8,7 +8,7 @@ import timber.log.Timber
 
 internal fun HomeViewModel.applyMoviesPage(data: PagingData<MovieResult.DataMovie.Item>) {
     // The page is set before loading clears, so false arrives with the new data.
-    _moviesFlow1.value = data
-    _isLoading1.value = false
+    _moviesFlow.value = data
+    _isLoading.value = false
     Timber.d("Data loaded successfully.")
 }

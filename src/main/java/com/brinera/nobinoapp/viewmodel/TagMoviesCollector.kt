@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 
 /**
  * Collector for movies of a specific tag. Whenever a `NetworkResult` is emitted,
- * the result is stored in the _moviesByTagId3 map, associated with the
+ * the result is stored in the _moviesByTagId map, associated with the
  * corresponding tagId.
  */
 internal class TagMoviesCollector(
@@ -20,6 +20,6 @@ internal class TagMoviesCollector(
         // Each emission overwrites this tag's previous entry, so only the latest result per tag is
         // kept. update reruns the lambda if the map changed meanwhile, so entries for other tags
         // survive.
-        viewModel._moviesByTagId3.update { current -> current + (tagId to result) }
+        viewModel._moviesByTagId.update { current -> current + (tagId to result) }
     }
 }

@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun HomeViewModel.reportTagMoviesError(tagId: Int) {
     // Replaces any earlier result for this tag, and update keeps concurrent writes to other tags.
-    _moviesByTagId3.update { current -> current + (tagId to NetworkResult.Error("Error")) }
+    _moviesByTagId.update { current -> current + (tagId to NetworkResult.Error("Error")) }
 }

@@ -21,7 +21,7 @@ import com.brinera.nobinoapp.viewmodel.HomeViewModel
 @Composable
 fun  ShowSectionHeader(model: HomeViewModel = hiltViewModel(),navController: NavHostController){
     var isLoading by remember {  mutableStateOf(false)}
-    val getCategory = model.movieDisplayData2.collectAsState().value
+    val getCategory = model.movieSectionsByTitle.collectAsState().value
     // Kept across recompositions, so an Error leaves the last successful sections on screen
     // instead of clearing them.
     var data by remember { mutableStateOf<List<MovieSectionByTitle>>(emptyList())}

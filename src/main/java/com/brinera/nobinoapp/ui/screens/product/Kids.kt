@@ -61,8 +61,8 @@ fun KidsMovieScreen(
 )
 {
 
-    val slider = viewModel.slider2.collectAsState()
-    val movies = viewModel.movieDisplayData2.collectAsState()
+    val slider = viewModel.slider.collectAsState()
+    val movies = viewModel.movieDisplayData.collectAsState()
     val banners = viewModel.kidsBanner.collectAsState()
     val bannerPics = viewModel.kidsBannerPics.collectAsState()
     val userDataStorViewModel = hiltViewModel<DataStoreViewModel>()

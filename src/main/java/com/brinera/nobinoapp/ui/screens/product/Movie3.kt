@@ -55,8 +55,8 @@ import kotlinx.coroutines.launch
 fun MovieScreenHomeOrginal(
     viewModel:HomeViewModel,navController:NavHostController,tags:List<Int>,onBannerItemClick:(Int,String)->Unit) {
 
-    val slider by viewModel.slider2.collectAsState()
-    val movieDisplayData by viewModel.movieDisplayData2.collectAsState()
+    val slider by viewModel.slider.collectAsState()
+    val movieDisplayData by viewModel.movieSectionsByTitle.collectAsState()
     val scope = rememberCoroutineScope()
     val _isRefreshing = remember { mutableStateOf(false) }
     val homeScreenState by viewModel.homeScreenState.collectAsState()
@@ -114,7 +114,7 @@ fun MovieScreenHomeOrginal(
         } else if (slider is NetworkResult.Error || movieDisplayData is NetworkResult.Error ||
             product is NetworkResult.Error || bannerData is NetworkResult.Error || relatedProducts is NetworkResult.Error) {
             // Your Error UI here
-            item { MovieScreenHomeOrginalError(viewModel.slider2.collectAsState())(this) }
+            item { MovieScreenHomeOrginalError(viewModel.slider.collectAsState())(this) }
         } else if (slider is NetworkResult.Success && movieDisplayData is NetworkResult.Success &&
             product is NetworkResult.Success && bannerData is NetworkResult.Success &&
             relatedProducts is NetworkResult.Success) {
@@ -335,10 +335,10 @@ fun MovieSection(sectionId: Int, navController: NavHostController, viewModel: Ma
 fun MovieSection1(tagId: Int, navController: NavHostController, viewModel: HomeViewModel) {
     // Both fetches restart only when tagId changes, not on recomposition.
     LaunchedEffect(tagId) {
-        viewModel.fetchSectionMoviesByTagID1(tagId)
-        viewModel.fetchSectionNameBySectionId1(tagId)
+        viewModel.fetchSectionMoviesByTagID(tagId)
+        viewModel.fetchSectionNameBySectionId(tagId)
     }
-    val moviesByTagId = viewModel.moviesByTagId3.collectAsState()
+    val moviesByTagId = viewModel.moviesByTagId.collectAsState()
     val sectionTitles = viewModel.sectionTitles.collectAsState()
     // Results live in maps shared across tags. A tag with no entry yet reads as null and shows the
     // shimmer.
