@@ -14,7 +14,7 @@ internal class MoviesForTagsCollector(
     override suspend fun emit(value: NetworkResult<List<MovieResult.DataMovie.Item>>) {
         // Replaces only this tagsKey's entry and keeps other keys; update reruns the lambda if
         // another writer changed the map in between.
-        viewModel._moviesByTags2.update { current ->
+        viewModel._moviesByTagKey.update { current ->
             current + (tagsKey to value)
         }
         // Saved on every emission, whatever its state.

@@ -51,8 +51,8 @@ class ProductsViewModel @Inject constructor(
     /**
      * One result per sorted tag key, so each tag group loads and fails on its own.
      */
-    internal val _moviesByTags2 = MutableStateFlow<Map<String, NetworkResult<List<MovieResult.DataMovie.Item>>>>(emptyMap())
-    val moviesByTags2: StateFlow<Map<String, NetworkResult<List<MovieResult.DataMovie.Item>>>> = _moviesByTags2.asStateFlow()
+    internal val _moviesByTagKey = MutableStateFlow<Map<String, NetworkResult<List<MovieResult.DataMovie.Item>>>>(emptyMap())
+    val moviesByTagKey: StateFlow<Map<String, NetworkResult<List<MovieResult.DataMovie.Item>>>> = _moviesByTagKey.asStateFlow()
 
     internal val _moviesBySectionName = MutableStateFlow<Map<String, NetworkResult<List<MovieResult.DataMovie.Item>>>>(emptyMap())
     val moviesBySectionName: StateFlow<Map<String, NetworkResult<List<MovieResult.DataMovie.Item>>>> = _moviesBySectionName.asStateFlow()
@@ -64,7 +64,7 @@ class ProductsViewModel @Inject constructor(
     val slider: StateFlow<NetworkResult<SpecialPageSlider>> get() = _slider.asStateFlow()
 
     private val _isLoading = MutableStateFlow(false)
-    val isLoading1 = _isLoading.asStateFlow()
+    val isLoading = _isLoading.asStateFlow()
 
 
     internal val _screenLayout = MutableStateFlow<NetworkResult<List<MovieScreenSection>>>(NetworkResult.Loading())
@@ -76,7 +76,7 @@ class ProductsViewModel @Inject constructor(
     }
 
 
-    fun fetchMoviesForTags1(tagsList: List<List<String>>) {
+    fun fetchMoviesForTagGroups(tagsList: List<List<String>>) {
         viewModelScope.launch {
             _moviesByTags.value = NetworkResult.Loading()
             try {
@@ -129,7 +129,7 @@ class ProductsViewModel @Inject constructor(
      * Unlike fetchSections, this does not reset to Loading, so the previous value stays visible
      * until the first emission.
      */
-    fun fetchSections2(id: Int) {
+    fun refreshSections(id: Int) {
         viewModelScope.launch {
             repository.fetchSectionNames(id).collect { result ->
                 _sections.value = result
@@ -337,7 +337,7 @@ class ProductsViewModel @Inject constructor(
         val tagKey = tags.sorted().joinToString(",")
         // An absent key is reported as Loading, so a tag group whose fetch never started looks the
         // same as one in flight.
-        return moviesByTags2.map { moviesMap ->
+        return moviesByTagKey.map { moviesMap ->
             moviesMap[tagKey] ?: NetworkResult.Loading()
         }
     }
@@ -347,7 +347,7 @@ class ProductsViewModel @Inject constructor(
     fun fetchMoviesForTags(tags: List<String>) {
         val tagString = StringBuilder()
         // No tags, no products: the row gets an empty list at once.
-        if (tags.isEmpty()) return _moviesByTags2.update { it + ("" to NetworkResult.Success(emptyList())) }
+        if (tags.isEmpty()) return _moviesByTagKey.update { it + ("" to NetworkResult.Success(emptyList())) }
 
 
         val currentTime = System.currentTimeMillis()
@@ -373,13 +373,13 @@ class ProductsViewModel @Inject constructor(
         val tagKey = tags.sorted().joinToString(",")
 
         // Avoid re-fetching if already loaded or loading
-        if (_moviesByTags2.value[tagKey] is NetworkResult.Loading || _moviesByTags2.value[tagKey] is NetworkResult.Success) {
+        if (_moviesByTagKey.value[tagKey] is NetworkResult.Loading || _moviesByTagKey.value[tagKey] is NetworkResult.Success) {
             Timber.d("Skipping fetch for tags: $tagKey")
             return
         }
 
         // Set initial loading state
-        _moviesByTags2.update { currentMap ->
+        _moviesByTagKey.update { currentMap ->
             currentMap + (tagKey to NetworkResult.Loading())
         }
 
@@ -389,14 +389,14 @@ class ProductsViewModel @Inject constructor(
             repository.fetchProductsByTag(tags)
                 .catch { e ->
                     Timber.e(e, "Caught an unexpected error from the repository flow for tags: $tagKey")
-                    _moviesByTags2.update { currentMap ->
+                    _moviesByTagKey.update { currentMap ->
                         currentMap + (tagKey to NetworkResult.Error(e.localizedMessage))
                     }
                 }
                 .collect { result ->
                     // Null entries stay in the list; the rows skip them.
                     @Suppress("UNCHECKED_CAST")
-                    _moviesByTags2.update { currentMap ->
+                    _moviesByTagKey.update { currentMap ->
                         currentMap + (tagKey to result as NetworkResult<List<MovieResult.DataMovie.Item>>)
                     }
                     // Remember the fetched tags and time for the cache check

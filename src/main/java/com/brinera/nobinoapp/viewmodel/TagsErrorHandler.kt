@@ -9,6 +9,6 @@ private class TagsErrorHandler(
 ) {
     fun handle(e: Throwable) {
         // A null message is stored as the text "null". Any earlier entry for tagsKey is replaced.
-        model._moviesByTags2.update { it + (tagsKey to NetworkResult.Error(e.message.toString())) }
+        model._moviesByTagKey.update { it + (tagsKey to NetworkResult.Error(e.message.toString())) }
     }
 }
