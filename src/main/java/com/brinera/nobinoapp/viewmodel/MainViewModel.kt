@@ -290,11 +290,11 @@ class MainViewModel @Inject constructor(
         }.distinctUntilChanged()
     }
 
-    val specialSeriesState_2: Flow<NetworkResult<specialSerriesBanner>> get() {
+    val specialSeriesFlow: Flow<NetworkResult<specialSerriesBanner>> get() {
         return specialSeriesState
     }
 
-    val mainBannerState_2: Flow<NetworkResult<SliderMain>> get() {
+    val mainBannerFlow: Flow<NetworkResult<SliderMain>> get() {
         return mainBannerState
     }
 

@@ -474,7 +474,7 @@ fun BannerSection(
 @Composable
 fun MainSlider(navController :NavHostController,viewModel: MainViewModel,onBannerItemClick:(Int,String)->Unit) {
     // Starts as Loading so a spinner shows before the first emission.
-    val sliderDataState = viewModel.mainBannerState_2.collectAsState(initial = NetworkResult.Loading())
+    val sliderDataState = viewModel.mainBannerFlow.collectAsState(initial = NetworkResult.Loading())
     when (sliderDataState.value) {
         is NetworkResult.Loading -> {
             // Handle loading state, e.g., show a shimmer effect or loading indicator
@@ -500,7 +500,7 @@ fun MainSlider(navController :NavHostController,viewModel: MainViewModel,onBanne
 
 @Composable
 fun SpecialSeriesSection(navController :NavHostController,viewModel: MainViewModel) {
-    val specialSeriesState = viewModel.specialSeriesState_2.collectAsState(initial = NetworkResult.Loading()).value
+    val specialSeriesState = viewModel.specialSeriesFlow.collectAsState(initial = NetworkResult.Loading()).value
 
     when (specialSeriesState) {
         is NetworkResult.Loading -> {
