@@ -24,7 +24,7 @@ suspend fun SearchViewModel.searchParamsFlow(
     collector: FlowCollector<PagingData<Title>>,
     params: SearchParams,
 ) = coroutineScope {
-    val paj: Flow<PagingData<Title>> =
+    val pagingFlow: Flow<PagingData<Title>> =
         if (params.query.isBlank() && params.tag.isBlank()) {
             // With no query and no tag, MoviesPagingSource gets params as given. initialLoadSize
             // equals pageSize, so the first load fetches 18 items instead of the default 3 × 18 =
@@ -64,5 +64,5 @@ suspend fun SearchViewModel.searchParamsFlow(
                 this,
             )
         }
-    collector.emitAll(paj)
+    collector.emitAll(pagingFlow)
 }

@@ -22,7 +22,7 @@ suspend fun SearchViewModel.searchQueryFlow(
     collector: FlowCollector<PagingData<Title>>,
     query: String,
 ) = coroutineScope {
-    val paj: Flow<PagingData<Title>> =
+    val pagingFlow: Flow<PagingData<Title>> =
         if (query.isBlank()) {
             // A blank query emits one empty PagingData and never builds a pager or calls the
             // repository.
@@ -38,5 +38,5 @@ suspend fun SearchViewModel.searchQueryFlow(
                 pagingSourceFactory = { SearchQueryPagingSource(repo, query) },
             ).flow.cachedIn(this)
         }
-    collector.emitAll(paj)
+    collector.emitAll(pagingFlow)
 }

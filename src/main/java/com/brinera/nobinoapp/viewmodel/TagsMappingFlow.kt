@@ -16,12 +16,12 @@ class TagsMappingFlow(
         upstream.collect { value ->
             val tag = value.data?.movieCatData?.tags?.firstOrNull()
             val categoryName = value.data?.movieCatData?.title
-            val apiFlow: NetworkResult<MovieResult> = when {
+            val result: NetworkResult<MovieResult> = when {
                 tag != null -> viewModel.repository.getMoveListBySize(tag)
                 value is NetworkResult.Loading -> NetworkResult.Loading()
                 else -> NetworkResult.Error(value.message ?: "No tags", value.code)
             }
-            collector.emit(apiFlow)
+            collector.emit(result)
         }
     }
 }
