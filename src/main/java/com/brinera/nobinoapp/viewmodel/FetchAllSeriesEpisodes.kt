@@ -4,14 +4,14 @@ import com.brinera.nobinoapp.data.remote.NetworkResult
 import timber.log.Timber
 
 /**
- * Sets _episodes to Loading, then to Success with each item's result, or to Error if the series
- * has no items or any exception escapes. Each item is fetched on its own; one failed item is
+ * Sets _episodesBySeason to Loading, then to Success with each item's result, or to Error if the
+ * series has no items or any exception escapes. Each item is fetched on its own; one failed item is
  * logged and skipped.
  */
 suspend fun fetchAllSeriesEpisodes(seriesId: Int, model: ProductDetailsViewModel) {
     try {
         Timber.d("Product ID is $seriesId")
-        model._episodes.value = NetworkResult.Loading()
+        model._episodesBySeason.value = NetworkResult.Loading()
         val result = model.repository.getSeriesEpisodes(seriesId)
 
         // The null-or-empty check lets the lines below read the chain without safe calls.
@@ -31,15 +31,15 @@ suspend fun fetchAllSeriesEpisodes(seriesId: Int, model: ProductDetailsViewModel
 
                     }
                 }
-            model._episodes.value = NetworkResult.Success(relatedProducts)
+            model._episodesBySeason.value = NetworkResult.Success(relatedProducts)
 
         } else {
             Timber.e("No items found in series")
-            model._episodes.value = NetworkResult.Error("No items found in series")
+            model._episodesBySeason.value = NetworkResult.Error("No items found in series")
         }
     } catch (e: Exception) {
         // Errors from the first request land here.
         Timber.e("Error: ${e.message}")
-        model._episodes.value = NetworkResult.Error(e.message ?: "Unknown error")
+        model._episodesBySeason.value = NetworkResult.Error(e.message ?: "Unknown error")
     }
 }

@@ -7,7 +7,7 @@ suspend fun fetchSeriesEpisodeByNumber(seriesId: Int, model: ProductDetailsViewM
     try {
         Timber.d("Product ID is $seriesId")
         // Loading is set before any request, so observers see it first.
-        model._episodes1.value = NetworkResult.Loading()
+        model._episodes.value = NetworkResult.Loading()
         val result = model.repository.getSeriesEpisodes(seriesId)
 
         val episodeCount = result.data?.movieInfo?.items?.size
@@ -24,15 +24,15 @@ suspend fun fetchSeriesEpisodeByNumber(seriesId: Int, model: ProductDetailsViewM
             // Fetch the episodes of the item at position seriesNum
             val movieResult = model.repository.getSeriesEpisodes(firstSessionId)
             Timber.d("Movie result retrieved successfully")
-            // Pass the non-null fetched items to _episodes1
+            // Pass the non-null fetched items to _episodes
             val items = movieResult.data?.movieInfo?.items?.filterNotNull() ?: emptyList()
-            model._episodes1.value = NetworkResult.Success(items)
+            model._episodes.value = NetworkResult.Success(items)
         } else {
             Timber.e("No items found in series")
-            model._episodes1.value = NetworkResult.Error("No items found in series")
+            model._episodes.value = NetworkResult.Error("No items found in series")
         }
     } catch (e: Exception) {
         Timber.e("Error: ${e.message}")
-        model._episodes1.value = NetworkResult.Error(e.message ?: "Unknown error")
+        model._episodes.value = NetworkResult.Error(e.message ?: "Unknown error")
     }
 }

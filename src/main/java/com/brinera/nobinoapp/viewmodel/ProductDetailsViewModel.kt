@@ -44,9 +44,9 @@ class ProductDetailsViewModel @Inject constructor(
 
     private val _seasons = MutableStateFlow<NetworkResult<MovieResult>>(NetworkResult.Loading())
     val seasons = _seasons.asStateFlow()
-    internal val _episodes = MutableStateFlow<NetworkResult<List<NetworkResult<MovieResult>>>>(NetworkResult.Loading())
-    internal val _episodes1 = MutableStateFlow<NetworkResult<List<MovieResult.DataMovie.Item>>>(NetworkResult.Loading())
-    val episodes = _episodes1.asStateFlow()
+    internal val _episodesBySeason = MutableStateFlow<NetworkResult<List<NetworkResult<MovieResult>>>>(NetworkResult.Loading())
+    internal val _episodes = MutableStateFlow<NetworkResult<List<MovieResult.DataMovie.Item>>>(NetworkResult.Loading())
+    val episodes = _episodes.asStateFlow()
     internal val _lastSessionepisodes = MutableStateFlow<NetworkResult<MovieResult?>>(NetworkResult.Loading())
     private val _firstEpisode = MutableStateFlow<ProductModel?>(null)
     val firstEpisode = _firstEpisode.asStateFlow()
