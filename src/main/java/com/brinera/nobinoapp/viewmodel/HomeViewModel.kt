@@ -31,7 +31,7 @@ data class HomeScreenState(val productId: Int = 0, val productCategory: String =
 
 /**
  * The older home page (slider, titled rows, special banner) and the paged product listing of a
- * category. The fragment files of this package read the internal members.
+ * category. The helper files of this package read the internal members.
  */
 @HiltViewModel
 class HomeViewModel @Inject constructor(
