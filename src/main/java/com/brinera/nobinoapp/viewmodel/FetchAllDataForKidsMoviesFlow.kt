@@ -8,7 +8,6 @@ internal class FetchAllDataForKidsMoviesFlow(private val vm : KidsViewModel, pri
     override suspend operator fun invoke(scope: CoroutineScope): NetworkResult<List<MovieDisplayData>> {
         // Always reported as Success; an exception from the repository propagates instead of
         // becoming an error result.
-        val data = vm.repository.fetchMovieDisplayDataForKids(tagId)
-        return NetworkResult.Success(data)
+        return NetworkResult.Success(vm.repository.fetchMovieDisplayDataForKids(tagId))
     }
 }

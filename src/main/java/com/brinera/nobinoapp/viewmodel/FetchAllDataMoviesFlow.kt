@@ -9,7 +9,6 @@ internal class FetchAllDataMoviesFlow (private val vm : HomeViewModel,private va
     override suspend operator fun invoke(scope: CoroutineScope): NetworkResult<List<MovieDisplayData>> {
         // The result is always wrapped in Success, even when empty; a repository exception
         // propagates to the caller.
-        val data = vm.repository.fetchMovieDisplayData(tagId)
-        return NetworkResult.Success(data)
+        return NetworkResult.Success(vm.repository.fetchMovieDisplayData(tagId))
     }
 }

@@ -8,7 +8,6 @@ internal class FetchAllMovieSectionMoviesFlow(private val vm : HomeViewModel , p
     override suspend operator fun invoke(scope: CoroutineScope): NetworkResult<List<MovieSectionByTitle>> {
         // The list is always wrapped in Success, even when empty; any repository exception
         // propagates to the caller.
-        val data = vm.repository.fetchMovieTitleSection(tagId)
-        return NetworkResult.Success(data)
+        return NetworkResult.Success(vm.repository.fetchMovieTitleSection(tagId))
     }
 }

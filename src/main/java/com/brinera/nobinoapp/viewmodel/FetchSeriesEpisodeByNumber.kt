@@ -10,8 +10,6 @@ suspend fun fetchSeriesEpisodeByNumber(seriesId: Int, model: ProductDetailsViewM
         model._episodes.value = NetworkResult.Loading()
         val result = model.repository.getSeriesEpisodes(seriesId)
 
-        val episodeCount = result.data?.movieInfo?.items?.size
-
         Timber.d("Total episodes: ${result.data?.movieInfo?.total}")
         Timber.d("series is: $seriesId series num $seriesNum")
 

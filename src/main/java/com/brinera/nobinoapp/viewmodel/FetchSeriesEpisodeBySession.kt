@@ -9,8 +9,6 @@ suspend fun fetchSeriesEpisodeBySession(seriesId: Int, model: ProductDetailsView
         model._episodes.value = NetworkResult.Loading()
         val result = model.repository.getSeriesEpisodes(seriesId)
 
-        val episodeCount = result.data?.movieInfo?.items?.size
-
         // Throws when sessionNum is out of range; handled by the catch below
         val lastSessionId = result.data?.movieInfo?.items?.get(sessionNum)?.id
         // A null id throws here; the catch below reports it as Error on _episodes.

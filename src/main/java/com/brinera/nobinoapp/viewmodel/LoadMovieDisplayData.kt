@@ -1,7 +1,6 @@
 package com.brinera.nobinoapp.viewmodel
 
 import com.brinera.nobinoapp.data.repository.fetchMovieDisplayData
-import com.brinera.nobinoapp.util.MovieDisplayData
 
 /**
  * Fetches the display data for the given tags; the result is not used.
@@ -9,6 +8,6 @@ import com.brinera.nobinoapp.util.MovieDisplayData
 internal suspend fun HomeViewModel.loadMovieDisplayData(tagIds:List<Int>){
 
     // If the fetch throws, the exception reaches the caller and nothing changes.
-    val moviesDisplayData:List<MovieDisplayData> = repository.fetchMovieDisplayData(tagIds)
+    repository.fetchMovieDisplayData(tagIds)
 
 }

@@ -5,8 +5,6 @@ import com.brinera.nobinoapp.data.remote.NetworkResult
 import com.brinera.nobinoapp.util.MovieDisplayData
 
 internal suspend fun HomeViewModel.fetchMoviesFlow(tagIds:List<Int>): NetworkResult<List<MovieDisplayData>> {
-    val moviesDisplayData:List<MovieDisplayData> = repository.fetchMovieDisplayData(tagIds)
-
     // Always returns Success; a failed fetch surfaces as a thrown exception, never as Error.
-    return NetworkResult.Success(moviesDisplayData)
+    return NetworkResult.Success(repository.fetchMovieDisplayData(tagIds))
 }

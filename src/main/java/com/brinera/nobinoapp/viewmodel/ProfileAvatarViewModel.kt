@@ -67,8 +67,6 @@ class ProfileAvatarViewModel @Inject constructor(
     }
 
     fun initiateSubProfileCreation(name: String, username: String, avatarId: Int = 1, age: String = "AGE_3_TO_10") {
-        val selectedAvatarId = _uiState.value.avatarId
-
         // Get the token from the DataStore
         viewModelScope.launch {
             // Only the first emitted value is read, in a coroutine, so the calling thread does not

@@ -15,7 +15,6 @@ class TagsMappingFlow(
         // until this emit returns. A value without one is passed on as Loading or Error.
         upstream.collect { value ->
             val tag = value.data?.movieCatData?.tags?.firstOrNull()
-            val categoryName = value.data?.movieCatData?.title
             val result: NetworkResult<MovieResult> = when {
                 tag != null -> viewModel.repository.getMoveListBySize(tag)
                 value is NetworkResult.Loading -> NetworkResult.Loading()
