@@ -423,11 +423,11 @@ fun MovieScreenHome2(viewModel:MainViewModel,navController:NavHostController,tag
 
         item {  MovieSection(5, navController,viewModel) }
 
-        item {  MovieScreenHome2Section7(navController,viewModel)(this) }
+        item {  MovieScreenHome2Row6(navController,viewModel)(this) }
 
-        item {  MovieScreenHome2Section8(navController,viewModel)(this) }
+        item {  MovieScreenHome2Banner1(navController,viewModel)(this) }
 
-        item {  MovieScreenHome2Section9(navController,viewModel)(this) }
+        item {  MovieScreenHome2Row7(navController,viewModel)(this) }
 
         item {  MovieSection(8, navController,viewModel) }
 

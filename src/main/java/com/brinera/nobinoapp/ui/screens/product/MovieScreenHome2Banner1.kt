@@ -10,7 +10,7 @@ import com.brinera.nobinoapp.viewmodel.MainViewModel
  * Renders this section as a lazy-list item by delegating to BannerSection with the fixed argument
  * 1.
  */
-class MovieScreenHome2Section8(
+class MovieScreenHome2Banner1(
     private val navController: NavHostController,
     private val viewModel: MainViewModel
 ) {

@@ -11,14 +11,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Lazy-list item content for the movie row with tag id 3. The id is fixed here rather than read
+ * Lazy-list item content for the movie row with tag id 8. The id is fixed here rather than read
  * from a HomeScreenSection.
  */
-final class MovieScreenHome2Section3 implements Function3<LazyItemScope, Composer, Integer, Unit> {
+final class MovieScreenHome2Row8 implements Function3<LazyItemScope, Composer, Integer, Unit> {
     private final NavHostController navController;
     private final MainViewModel viewModel;
 
-    MovieScreenHome2Section3(NavHostController navController, MainViewModel viewModel) {
+    MovieScreenHome2Row8(NavHostController navController, MainViewModel viewModel) {
         this.navController = navController;
         this.viewModel = viewModel;
     }
@@ -31,10 +31,10 @@ final class MovieScreenHome2Section3 implements Function3<LazyItemScope, Compose
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-604058508, changed, -1,
-                        "com.brinera.nobinoapp.ui.screens.product.MovieScreenHome2.<anonymous>.<anonymous>.<anonymous> (Movie3.kt:837)");
+                ComposerKt.traceEventStart(-1483617926, changed, -1,
+                        "com.brinera.nobinoapp.ui.screens.product.MovieScreenHome2.<anonymous>.<anonymous>.<anonymous> (Movie3.kt:884)");
             }
-            Movie3Kt.MovieSection(3, navController, viewModel, composer, 6);
+            Movie3Kt.MovieSection(8, navController, viewModel, composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

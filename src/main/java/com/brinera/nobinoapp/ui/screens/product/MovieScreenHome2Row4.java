@@ -11,14 +11,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Lazy-list item content for the movie row with tag id 1. The id is fixed here rather than read
+ * Lazy-list item content for the movie row with tag id 4. The id is fixed here rather than read
  * from a HomeScreenSection.
  */
-final class MovieScreenHome2Section1 implements Function3<LazyItemScope, Composer, Integer, Unit> {
+final class MovieScreenHome2Row4 implements Function3<LazyItemScope, Composer, Integer, Unit> {
     private final NavHostController navController;
     private final MainViewModel viewModel;
 
-    MovieScreenHome2Section1(NavHostController navController, MainViewModel viewModel) {
+    MovieScreenHome2Row4(NavHostController navController, MainViewModel viewModel) {
         this.navController = navController;
         this.viewModel = viewModel;
     }
@@ -31,10 +31,10 @@ final class MovieScreenHome2Section1 implements Function3<LazyItemScope, Compose
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(1120783730, changed, -1,
-                        "com.brinera.nobinoapp.ui.screens.product.MovieScreenHome2.<anonymous>.<anonymous>.<anonymous> (Movie3.kt:827)");
+                ComposerKt.traceEventStart(681004021, changed, -1,
+                        "com.brinera.nobinoapp.ui.screens.product.MovieScreenHome2.<anonymous>.<anonymous>.<anonymous> (Movie3.kt:843)");
             }
-            Movie3Kt.MovieSection(1, navController, viewModel, composer, 6);
+            Movie3Kt.MovieSection(4, navController, viewModel, composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

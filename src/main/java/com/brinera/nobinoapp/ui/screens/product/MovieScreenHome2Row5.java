@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function3;
  * Lazy-list item content for the movie row with tag id 5. The id is fixed here rather than read
  * from a HomeScreenSection.
  */
-final class MovieScreenHome2Section5 implements Function3<LazyItemScope, Composer, Integer, Unit> {
+final class MovieScreenHome2Row5 implements Function3<LazyItemScope, Composer, Integer, Unit> {
     private final NavHostController navController;
     private final MainViewModel viewModel;
 
-    MovieScreenHome2Section5(NavHostController navController, MainViewModel viewModel) {
+    MovieScreenHome2Row5(NavHostController navController, MainViewModel viewModel) {
         this.navController = navController;
         this.viewModel = viewModel;
     }

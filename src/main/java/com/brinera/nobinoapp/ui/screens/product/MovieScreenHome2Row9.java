@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function3;
  * Lazy-list item content for the movie row with tag id 9. The id is fixed here rather than read
  * from a HomeScreenSection.
  */
-final class MovieScreenHome2Item12 implements Function3<LazyItemScope, Composer, Integer, Unit> {
+final class MovieScreenHome2Row9 implements Function3<LazyItemScope, Composer, Integer, Unit> {
     private final NavHostController navController;
     private final MainViewModel viewModel;
 
-    MovieScreenHome2Item12(NavHostController navController, MainViewModel viewModel) {
+    MovieScreenHome2Row9(NavHostController navController, MainViewModel viewModel) {
         this.navController = navController;
         this.viewModel = viewModel;
     }

@@ -11,14 +11,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Lazy-list item content for the movie row with tag id 4. The id is fixed here rather than read
+ * Lazy-list item content for the movie row with tag id 2. The id is fixed here rather than read
  * from a HomeScreenSection.
  */
-final class MovieScreenHome2Section4 implements Function3<LazyItemScope, Composer, Integer, Unit> {
+final class MovieScreenHome2Row2 implements Function3<LazyItemScope, Composer, Integer, Unit> {
     private final NavHostController navController;
     private final MainViewModel viewModel;
 
-    MovieScreenHome2Section4(NavHostController navController, MainViewModel viewModel) {
+    MovieScreenHome2Row2(NavHostController navController, MainViewModel viewModel) {
         this.navController = navController;
         this.viewModel = viewModel;
     }
@@ -26,15 +26,15 @@ final class MovieScreenHome2Section4 implements Function3<LazyItemScope, Compose
     @Override
     public Unit invoke(LazyItemScope scope, Composer composer, Integer changed) {
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
-            // Skipped only when changed & 0x11 equals 16 and the composer reports skipping. Any
-            // other flags lead to a fresh MovieSection call.
+            // Skipped only when changed & 0x11 equals 16 and the composer reports skipping. For
+            // example, changed = 0 always runs.
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(681004021, changed, -1,
-                        "com.brinera.nobinoapp.ui.screens.product.MovieScreenHome2.<anonymous>.<anonymous>.<anonymous> (Movie3.kt:843)");
+                ComposerKt.traceEventStart(-1889121037, changed, -1,
+                        "com.brinera.nobinoapp.ui.screens.product.MovieScreenHome2.<anonymous>.<anonymous>.<anonymous> (Movie3.kt:832)");
             }
-            Movie3Kt.MovieSection(4, navController, viewModel, composer, 6);
+            Movie3Kt.MovieSection(2, navController, viewModel, composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

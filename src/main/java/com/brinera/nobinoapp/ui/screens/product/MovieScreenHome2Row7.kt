@@ -8,14 +8,14 @@ import com.brinera.nobinoapp.viewmodel.MainViewModel
 
 /**
  * Renders this section as a lazy-list item by delegating to MovieSection with the fixed argument
- * 6.
+ * 7.
  */
-class MovieScreenHome2Section7(
+class MovieScreenHome2Row7(
     private val navController: NavHostController,
     private val viewModel: MainViewModel
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        MovieSection(6, navController, viewModel)
+        MovieSection(7, navController, viewModel)
     }
 }

@@ -11,14 +11,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Lazy-list item content for the movie row with tag id 2. The id is fixed here rather than read
+ * Lazy-list item content for the movie row with tag id 3. The id is fixed here rather than read
  * from a HomeScreenSection.
  */
-final class MovieScreenHome2Section2 implements Function3<LazyItemScope, Composer, Integer, Unit> {
+final class MovieScreenHome2Row3 implements Function3<LazyItemScope, Composer, Integer, Unit> {
     private final NavHostController navController;
     private final MainViewModel viewModel;
 
-    MovieScreenHome2Section2(NavHostController navController, MainViewModel viewModel) {
+    MovieScreenHome2Row3(NavHostController navController, MainViewModel viewModel) {
         this.navController = navController;
         this.viewModel = viewModel;
     }
@@ -27,14 +27,14 @@ final class MovieScreenHome2Section2 implements Function3<LazyItemScope, Compose
     public Unit invoke(LazyItemScope scope, Composer composer, Integer changed) {
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
             // Skipped only when changed & 0x11 equals 16 and the composer reports skipping. For
-            // example, changed = 0 always runs.
+            // example, changed = 17 gives 17 and runs.
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-1889121037, changed, -1,
-                        "com.brinera.nobinoapp.ui.screens.product.MovieScreenHome2.<anonymous>.<anonymous>.<anonymous> (Movie3.kt:832)");
+                ComposerKt.traceEventStart(-604058508, changed, -1,
+                        "com.brinera.nobinoapp.ui.screens.product.MovieScreenHome2.<anonymous>.<anonymous>.<anonymous> (Movie3.kt:837)");
             }
-            Movie3Kt.MovieSection(2, navController, viewModel, composer, 6);
+            Movie3Kt.MovieSection(3, navController, viewModel, composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

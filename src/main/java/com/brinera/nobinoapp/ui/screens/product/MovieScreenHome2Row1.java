@@ -11,14 +11,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Lazy-list item content for the movie row with tag id 8. The id is fixed here rather than read
+ * Lazy-list item content for the movie row with tag id 1. The id is fixed here rather than read
  * from a HomeScreenSection.
  */
-final class MovieScreenHome2Item10 implements Function3<LazyItemScope, Composer, Integer, Unit> {
+final class MovieScreenHome2Row1 implements Function3<LazyItemScope, Composer, Integer, Unit> {
     private final NavHostController navController;
     private final MainViewModel viewModel;
 
-    MovieScreenHome2Item10(NavHostController navController, MainViewModel viewModel) {
+    MovieScreenHome2Row1(NavHostController navController, MainViewModel viewModel) {
         this.navController = navController;
         this.viewModel = viewModel;
     }
@@ -26,15 +26,15 @@ final class MovieScreenHome2Item10 implements Function3<LazyItemScope, Composer,
     @Override
     public Unit invoke(LazyItemScope scope, Composer composer, Integer changed) {
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
-            // Skipped only when changed & 0x11 equals 16 and the composer reports skipping. For
-            // example, changed = 17 gives 17 and runs.
+            // Skipped only when changed & 0x11 equals 16 and the composer reports skipping. Any
+            // other flags lead to a fresh MovieSection call.
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-1483617926, changed, -1,
-                        "com.brinera.nobinoapp.ui.screens.product.MovieScreenHome2.<anonymous>.<anonymous>.<anonymous> (Movie3.kt:884)");
+                ComposerKt.traceEventStart(1120783730, changed, -1,
+                        "com.brinera.nobinoapp.ui.screens.product.MovieScreenHome2.<anonymous>.<anonymous>.<anonymous> (Movie3.kt:827)");
             }
-            Movie3Kt.MovieSection(8, navController, viewModel, composer, 6);
+            Movie3Kt.MovieSection(1, navController, viewModel, composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
