@@ -14,7 +14,7 @@ import com.brinera.nobinoapp.ui.theme.nobinoMedium
 /**
  * Draws the title of the item at position i as one Text, padded 16dp on every side.
  */
-class SectionTestItems4(private val items: List<Section.Data>) :  @Composable (LazyItemScope, Int) -> Unit {
+class SectionTestItemContent(private val items: List<Section.Data>) :  @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, i: Int) {
         val data = items[i]

@@ -5,7 +5,7 @@ import com.brinera.nobinoapp.data.model.prducts.Section
 /**
  * Maps a list position to its item's key; an index outside items throws.
  */
-class SectionListScreen3Items2(private val key: (Section.Data) -> Any, private val items: List<Section.Data>) : (Int) -> Any {
+class SectionTestKeyLookup(private val key: (Section.Data) -> Any, private val items: List<Section.Data>) : (Int) -> Any {
     override fun invoke(p1: Int): Any {
         return key(items[p1])
     }

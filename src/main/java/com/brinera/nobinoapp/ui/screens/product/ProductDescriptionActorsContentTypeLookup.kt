@@ -1,7 +1,7 @@
 package com.brinera.nobinoapp.ui.screens.product
 
 // Maps a list index to the content type of the item at that index
-private class ProductDescriptionContentType7(
+private class ProductDescriptionActorsContentTypeLookup(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : (Int) -> Any? {

@@ -5,6 +5,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * Gives null for every element, whatever its type.
  */
-object SectionItemWithMoviesItemsDefault1 : Lambda<Nothing?>(1), Function1<Any?, Nothing?> {
+object SectionItemWithMoviesItemsNullContentType : Lambda<Nothing?>(1), Function1<Any?, Nothing?> {
     override fun invoke(it: Any?): Nothing? = null
 }

@@ -1,7 +1,7 @@
 package com.brinera.nobinoapp.ui.screens.product
 
 // Default content type for list items: none
-private object ProductDescriptionItemsDefault5 : (Any?) -> Void? {
+private object ProductDescriptionActorsNullLambda : (Any?) -> Void? {
     /**
      * Ignores its argument, so every item maps to the same null.
      */

@@ -1,7 +1,7 @@
 package com.brinera.nobinoapp.ui.screens.product
 
 // Default content type for list items: none
-private object ProductDescriptionItemsDefault1 : (Any?) -> Void? {
+private object ProductDescriptionDirectorsNullLambda : (Any?) -> Void? {
     /**
      * Ignores its argument, so every item maps to the same null.
      */

@@ -1,7 +1,7 @@
 package com.brinera.nobinoapp.ui.screens.product
 
 // Maps a list index to the key of the item at that index
-private class ProductDescriptionItemsKey6(
+private class ProductDescriptionDirectorsKeyLookup(
     private val key: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : (Int) -> Any? {

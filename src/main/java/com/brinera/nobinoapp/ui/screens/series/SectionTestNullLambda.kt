@@ -3,7 +3,7 @@ package com.brinera.nobinoapp.ui.screens.series
 /**
  * Ignores its argument and always returns null, whatever value is passed.
  */
-object SectionTestItems1 : (Any?) -> Any? {
+object SectionTestNullLambda : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return null
     }

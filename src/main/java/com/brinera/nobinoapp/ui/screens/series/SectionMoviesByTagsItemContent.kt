@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 import com.brinera.nobinoapp.data.model.prducts.Section
 
-class SectionListScreen3Items4(private val items: List<Section.Data>, private val moviesByTags: Map<String, List<Any>>?) :  @Composable (LazyItemScope, Int) -> Unit {
+class SectionMoviesByTagsItemContent(private val items: List<Section.Data>, private val moviesByTags: Map<String, List<Any>>?) :  @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, i: Int) {
         val data = items[i]
