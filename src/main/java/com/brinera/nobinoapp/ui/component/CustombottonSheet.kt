@@ -38,7 +38,7 @@ fun ParentFilterBottomSheet(
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
     content: @Composable ColumnScope.() -> Unit,
-) = SheetFrame(isVisible, onDismiss, 1f, 0.7f, modifier, CustombottonSheetKtParentFilterBottomSheetTap, content)
+) = SheetFrame(isVisible, onDismiss, 1f, 0.7f, modifier, ParentFilterBottomSheetTapConsumer, content)
 
 /**
  * A filter sheet of width × height of the screen (fractions) with a close button (onClose) and,
@@ -57,7 +57,7 @@ fun FilterBottomSheet(
     isEnabled: Boolean,
     filterViewModel: FilterViewModel,
     content: @Composable ColumnScope.() -> Unit,
-) = SheetFrame(isVisible, onDismiss, width, height, modifier, CustombottonSheetKtFilterBottomSheetTap) {
+) = SheetFrame(isVisible, onDismiss, width, height, modifier, FilterBottomSheetTapConsumer) {
     IconButton(onClick = onClose) { Icon(Icons.Default.Close, contentDescription = null) }
     Column(modifier = Modifier.weight(1f), content = content)
     Button(onClick = onClick, enabled = isEnabled, modifier = Modifier.fillMaxWidth()) { Text(text) }
@@ -77,7 +77,7 @@ fun MainFilterScreen(
     height: Float,
     modifier: Modifier = Modifier,
     content: @Composable ColumnScope.() -> Unit,
-) = SheetFrame(isVisible, onDismiss, width, height, modifier, CustombottonSheetKtMainFilterScreenTap, content)
+) = SheetFrame(isVisible, onDismiss, width, height, modifier, MainFilterScreenTapConsumer, content)
 
 @Composable
 private fun SheetFrame(

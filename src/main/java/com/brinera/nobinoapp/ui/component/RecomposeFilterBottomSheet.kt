@@ -7,7 +7,7 @@ import com.brinera.nobinoapp.viewmodel.FilterViewModel
 
 // Draws FilterBottomSheet again with the same arguments.
 @Composable
-fun CustombottonSheetFilterRestartLambda(
+fun RecomposeFilterBottomSheet(
     onDismiss: () -> Unit,
     isVisible: Boolean,
     onClose: () -> Unit,

@@ -5,7 +5,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 // Handles taps with a no-op so they are consumed here.
-internal object CustombottonSheetKtFilterBottomSheetTap : PointerInputEventHandler {
+internal object FilterSheetTapConsumer : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         // Removing this handler would let taps here reach layers drawn underneath it.
         detectTapGestures(onTap = { })

@@ -9,7 +9,7 @@ import com.brinera.nobinoapp.viewmodel.SearchViewModel
 
 // Draws MainFilterScreen again with the same arguments, in its parameter order.
 @Composable
-fun CustombottonSheetSearchRestartLambda(
+fun RecomposeMainFilterScreen(
     searchViewModel: SearchViewModel,
     filterViewModel: FilterViewModel,
     onFilterChange: (FilterType) -> Unit,
