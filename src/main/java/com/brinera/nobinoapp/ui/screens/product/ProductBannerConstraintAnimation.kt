@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.Channel
  * Suspends until channel is closed, animating progress between startConstraint and endConstraint
  * as new sets arrive.
  */
-suspend fun ProductBanner(
+suspend fun animateProductBannerConstraints(
     `channel`: Channel<ConstraintSet>,
     `direction`: MutableIntState,
     `progress`: Animatable<Float, AnimationVector1D>,
