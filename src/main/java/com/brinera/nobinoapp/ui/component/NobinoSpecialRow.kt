@@ -25,7 +25,7 @@ import com.brinera.nobinoapp.ui.theme.nobinoVazir_14
  */
 @Composable
 fun NobinoSpecialRow(text: String, navController: NavHostController, movieCat: MovieCat.MovieCatData, data: String, title: String) {
-    NobinoSpecialRowBySection3(text, navController, movieCat.tags.orEmpty().filterNotNull(), data)
+    NobinoSpecialRowByTags(text, navController, movieCat.tags.orEmpty().filterNotNull(), data)
 }
 
 /**
@@ -33,7 +33,7 @@ fun NobinoSpecialRow(text: String, navController: NavHostController, movieCat: M
  * [screenLayoutId] ("MOVIE" or "SERIES") under [title].
  */
 @Composable
-fun NobinoSpecialRowBySection3(
+fun NobinoSpecialRowByTags(
     title: String,
     navController: NavHostController,
     tags: List<String>,

@@ -18,4 +18,4 @@ fun NobinoSpecialRowBySectionForKids(
     navController: NavHostController,
     tags: List<String>,
     backTitle: String,
-) = NobinoSpecialRowBySection3(title, navController, tags, backTitle)
+) = NobinoSpecialRowByTags(title, navController, tags, backTitle)

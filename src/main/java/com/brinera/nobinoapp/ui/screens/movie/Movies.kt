@@ -51,8 +51,8 @@ import com.brinera.nobinoapp.data.model.sliders.Slider
 import com.brinera.nobinoapp.data.remote.NetworkResult
 import com.brinera.nobinoapp.navigation.Screen
 import com.brinera.nobinoapp.ui.component.MovieCard
-import com.brinera.nobinoapp.ui.component.NobinoSectionSlider3
-import com.brinera.nobinoapp.ui.component.NobinoSpecialRowBySection3
+import com.brinera.nobinoapp.ui.component.NobinoScaleDarkenSlider
+import com.brinera.nobinoapp.ui.component.NobinoSpecialRowByTags
 import com.brinera.nobinoapp.ui.component.ShimmerMovieRowPlaceholder
 import com.brinera.nobinoapp.ui.screens.home.SliderByMoveTag
 import com.brinera.nobinoapp.ui.screens.home.scrollToPageInSpecialPage
@@ -304,7 +304,7 @@ fun SectionMoviesRow(
     sectionsResult: NetworkResult<List<Section.Data>>,
 ) {
     Row(modifier = Modifier.fillMaxWidth().padding(start = 10.dp), verticalAlignment = Alignment.CenterVertically) {
-        NobinoSpecialRowBySection3(entry.key, navController, sectionTagsMap[entry.key].orEmpty().filterNotNull(), "MOVIE")
+        NobinoSpecialRowByTags(entry.key, navController, sectionTagsMap[entry.key].orEmpty().filterNotNull(), "MOVIE")
     }
     sectionsResult.data?.firstOrNull { it.title == entry.key }?.let { MoviesBySection(it, navController, viewModel) }
 }
@@ -367,7 +367,7 @@ fun StatefulMovieRow(
         modifier = Modifier.padding(horizontal = 10.dp),
         horizontalAlignment = Alignment.Start
     ) {
-        NobinoSpecialRowBySection3(title, navController,tags,"MOVIE")
+        NobinoSpecialRowByTags(title, navController,tags,"MOVIE")
         Spacer(Modifier.height(8.dp))
         when (val state = moviesState.value) {
             is NetworkResult.Loading -> ShimmerMovieRowPlaceholder()
@@ -461,7 +461,7 @@ fun SectionItemWithMoviesNewSlider(
         Spacer(Modifier.height(8.dp))
 
         // The list must not be null, because the !! throws.
-        NobinoSectionSlider3(list!!,navController)
+        NobinoScaleDarkenSlider(list!!,navController)
     }
 }
 

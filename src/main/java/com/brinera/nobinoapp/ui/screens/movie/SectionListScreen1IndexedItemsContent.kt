@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.brinera.nobinoapp.data.model.prducts.Section
 import com.brinera.nobinoapp.data.remote.NetworkResult
-import com.brinera.nobinoapp.ui.component.NobinoSpecialRowBySection3
+import com.brinera.nobinoapp.ui.component.NobinoSpecialRowByTags
 import com.brinera.nobinoapp.viewmodel.ProductsViewModel
 
 class SectionListScreen1IndexedItemsContent(
@@ -33,7 +33,7 @@ class SectionListScreen1IndexedItemsContent(
                 .padding(start = 10.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            NobinoSpecialRowBySection3(
+            NobinoSpecialRowByTags(
                 title = item.key,
                 navController = navController,
                 tags = sectionTagsMap[item.key] ?: emptyList(),

@@ -17,7 +17,7 @@ import androidx.navigation.NavHostController
 import com.brinera.nobinoapp.data.model.prducts.MovieResult
 import com.brinera.nobinoapp.data.model.prducts.Section
 import com.brinera.nobinoapp.data.remote.NetworkResult
-import com.brinera.nobinoapp.ui.component.NobinoSpecialRowBySection3
+import com.brinera.nobinoapp.ui.component.NobinoSpecialRowByTags
 import com.brinera.nobinoapp.ui.screens.movie.MoviesBySection
 import com.brinera.nobinoapp.viewmodel.ProductsViewModel
 
@@ -55,7 +55,7 @@ internal class SectionListIndexedItemContent(private val items: List<*>, private
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            NobinoSpecialRowBySection3(
+            NobinoSpecialRowByTags(
                 key,
                 navController,
                 tags as List<String>,

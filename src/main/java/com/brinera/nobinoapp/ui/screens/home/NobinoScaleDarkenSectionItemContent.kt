@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.Density
 import androidx.navigation.NavHostController
 import com.brinera.nobinoapp.data.model.prducts.MovieResult
 
-class NobinoSection3ItemContent(
+class NobinoScaleDarkenSectionItemContent(
 
     private val items: List<Any>,
 
@@ -35,7 +35,7 @@ class NobinoSection3ItemContent(
             // change.
             derivedStateOf {
 
-                NobinoSection3TargetScaleAndDarkness(
+                NobinoScaleDarkenSectionTargetScaleAndDarkness(
 
                     lazyListState = lazyListState,
 

@@ -1,6 +1,6 @@
 package com.brinera.nobinoapp.ui.screens.home
 
-class NobinoSection1ItemKey(
+class NobinoScaleDarkenSectionItemKey(
 
     private val key: (index: Int, item: Any) -> Any,
 
@@ -9,7 +9,7 @@ class NobinoSection1ItemKey(
 ) : (Int) -> Any {
 
     /**
-     * Throws for an index outside items; lazy list keys must be unique.
+     * Throws for an index outside items; every key must stay unique in the list.
      */
     override operator fun invoke(index: Int): Any =
 

@@ -1,8 +1,8 @@
 package com.brinera.nobinoapp.ui.screens.home
 
-class NobinoSection1ContentType(
+class NobinoScaleDarkenSectionContentType(
 
-    private val items: List<Any>
+    private val items: List<Any?>
 
 ) : (Int) -> Any? {
 
@@ -11,7 +11,7 @@ class NobinoSection1ContentType(
 
         items[index]
 
-        // Null puts every item into one shared content type for reuse.
+        // Null means all items share one content type for composition reuse.
         return null
 
     }

@@ -2,7 +2,7 @@ package com.brinera.nobinoapp.ui.screens.home
 
 import androidx.compose.foundation.lazy.LazyListState
 
-class NobinoSection1TargetScale(
+class NobinoCenterScaleSectionTargetScale(
 
     private val lazyListState: LazyListState,
 

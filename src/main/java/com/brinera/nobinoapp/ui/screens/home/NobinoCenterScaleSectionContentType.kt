@@ -1,8 +1,8 @@
 package com.brinera.nobinoapp.ui.screens.home
 
-class NobinoSection3ContentType(
+class NobinoCenterScaleSectionContentType(
 
-    private val items: List<Any?>
+    private val items: List<Any>
 
 ) : (Int) -> Any? {
 
@@ -11,7 +11,7 @@ class NobinoSection3ContentType(
 
         items[index]
 
-        // Null means all items share one content type for composition reuse.
+        // Null puts every item into one shared content type for reuse.
         return null
 
     }

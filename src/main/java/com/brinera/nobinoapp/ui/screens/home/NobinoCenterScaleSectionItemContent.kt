@@ -10,7 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import com.brinera.nobinoapp.data.model.prducts.MovieResult
 
-class NobinoSection1ItemContent(
+class NobinoCenterScaleSectionItemContent(
 
     private val items: List<Any>,
 
@@ -27,7 +27,7 @@ class NobinoSection1ItemContent(
 
             // Recomputes on every scroll change but triggers recomposition only when the scale
             // flips between 0.9 and 1.1.
-            derivedStateOf { NobinoSection1TargetScale(
+            derivedStateOf { NobinoCenterScaleSectionTargetScale(
 
                 lazyListState,
 

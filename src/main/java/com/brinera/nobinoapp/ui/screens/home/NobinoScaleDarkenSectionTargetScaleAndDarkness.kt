@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 
-class NobinoSection3TargetScaleAndDarkness(
+class NobinoScaleDarkenSectionTargetScaleAndDarkness(
 
     private val lazyListState: LazyListState,
 
