@@ -77,7 +77,7 @@ fun HomeBannerSlider(
 }
 
 @Composable
-fun SliderItem1(sliderinfo: Slider.Sliderinfo?) {
+fun SliderInfoImage(sliderinfo: Slider.Sliderinfo?) {
     AsyncImage(
         model = IMAGE_BASE + sliderinfo?.imageHorizontalPath,
         contentDescription = sliderinfo?.title,

@@ -5,10 +5,10 @@ import androidx.compose.foundation.lazy.LazyListScope
 import com.brinera.nobinoapp.data.model.sliders.Slider
 
 internal fun LazyListScope.sliderListItems(sliderInfoList: List<Slider.Sliderinfo?>) {
-    // Null entries are still passed on, because SliderItem1 takes a nullable value.
+    // Null entries are still passed on, because SliderInfoImage takes a nullable value.
     items(sliderInfoList.size) { index ->
         val sliderinfo = sliderInfoList[index]
         Log.d("NobinoApp", "Slider PAth" + sliderinfo?.imageHorizontalPath)
-        SliderItem1(sliderinfo)
+        SliderInfoImage(sliderinfo)
     }
 }

@@ -376,7 +376,7 @@ fun SpecialRow(
  * @param modifier Modifier to control layout and size.
  */
 @Composable
-fun ImageCard1(imagePath: String,modifier: Modifier) {
+fun ElevatedImageCard(imagePath: String,modifier: Modifier) {
     Card(
         modifier = modifier
             .aspectRatio(1.6f)

@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import com.brinera.nobinoapp.data.model.prducts.MovieResult
 import com.brinera.nobinoapp.data.remote.NetworkResult
 
-internal fun LazyListScope.slider6Items(results: List<NetworkResult<MovieResult>>) {
+internal fun LazyListScope.movieResultTextItems(results: List<NetworkResult<MovieResult>>) {
     // One row per result, in list order; a Success with null data shows "No Data".
     items(results) { result ->
         when (result) {

@@ -20,7 +20,7 @@ import com.brinera.nobinoapp.ui.theme.nobinoLarge
  * Emits a single lazy item: the tag header, then content chosen by that tag's entry in the state
  * map.
  */
-internal fun LazyListScope.sliderByTag3Item(
+internal fun LazyListScope.sliderByTagItem(
     tag: Int,
     navController: NavHostController,
     moviesByTagState: State<Map<Int, NetworkResult<List<MovieResult.DataMovie.Item>>>>
