@@ -71,7 +71,7 @@ fun MovieScreen(navController: NavHostController) {
 }
 
 @Composable
-fun SectionListScreen1(viewModel: ProductsViewModel = hiltViewModel(),
+fun SectionListScreenBySections(viewModel: ProductsViewModel = hiltViewModel(),
     onMovieClick: (Int) -> Unit,
     navController: NavHostController ) {
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import com.brinera.nobinoapp.data.model.sliders.SpecialPageSlider.SliderData
 
-internal class SectionListScreen1ItemContent(
+internal class SectionListScreenBySectionsItemContent(
     private val sliderData: List<SliderData>,
     private val navController: NavHostController
 ) {

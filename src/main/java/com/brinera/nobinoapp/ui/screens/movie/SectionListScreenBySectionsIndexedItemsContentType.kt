@@ -2,7 +2,7 @@ package com.brinera.nobinoapp.ui.screens.movie
 
 import kotlin.jvm.internal.Lambda
 
-class SectionListScreen1IndexedItemsContentType(
+class SectionListScreenBySectionsIndexedItemsContentType(
     private val items: List<Any?>
 ) : Lambda<Any?>(1), Function1<Int, Any?> {
     // Every item has the same (null) content type.

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Maps an index in [items] to the key built from that index and its item.
  */
-class SectionListScreen1IndexedItemsKey(
+class SectionListScreenBySectionsIndexedItemsKey(
     private val key: Function2<Int, Any?, Any>,
     private val items: List<Any?>
 ) : Lambda<Any?>(1), Function1<Int, Any?> {

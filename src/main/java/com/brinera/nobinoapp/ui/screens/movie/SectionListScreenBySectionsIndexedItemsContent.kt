@@ -15,7 +15,7 @@ import com.brinera.nobinoapp.data.remote.NetworkResult
 import com.brinera.nobinoapp.ui.component.NobinoSpecialRowByTags
 import com.brinera.nobinoapp.viewmodel.ProductsViewModel
 
-class SectionListScreen1IndexedItemsContent(
+class SectionListScreenBySectionsIndexedItemsContent(
     private val items: List<Any?>,
     private val sectionTagsMap: Map<String, List<String>>,
     private val navController: NavHostController,
