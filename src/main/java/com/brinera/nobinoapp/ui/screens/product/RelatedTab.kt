@@ -34,7 +34,7 @@ fun RelatedTab(relatedMovies: NetworkResult<MovieResult>, productId: Int, navCon
         is NetworkResult.Success -> {
             val items = relatedMovies.data?.movieInfo?.items.orEmpty().filter { it?.id != productId }
             LazyRow(contentPadding = PaddingValues(8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                items(items.size, contentType = ContentTypeLookup(NullItemKey, items)) { index ->
+                items(items.size, contentType = ContentTypeLookup(NullContentType, items)) { index ->
                     RelatedMovieItemContentImpl(items, navController, index)
                 }
             }
