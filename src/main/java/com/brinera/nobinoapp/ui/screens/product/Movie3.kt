@@ -256,17 +256,17 @@ fun MovieSection(sectionId: Int, navController: NavHostController, viewModel: Ma
     val result = sectionData.collectAsState(initial = NetworkResult.Loading())
     val titledata: Flow<NetworkResult<MovieSectionByTitle>?> =
         remember(sectionId) { viewModel.getTitleState(sectionId) }
-    val result1 = titledata.collectAsState(initial = NetworkResult.Loading())
+    val titleResult = titledata.collectAsState(initial = NetworkResult.Loading())
 
     // Until the title has loaded or failed, a skeleton is shown regardless of the items state. A
     // failed title leaves the items without a heading.
-    if (result1.value is NetworkResult.Success || result1.value is NetworkResult.Error) {
+    if (titleResult.value is NetworkResult.Success || titleResult.value is NetworkResult.Error) {
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(8.dp),
             horizontalAlignment = Alignment.Start
         ) {
-            result1.value?.data?.movieCat?.let { movieCat ->
+            titleResult.value?.data?.movieCat?.let { movieCat ->
                 NobinoSpecialRow(movieCat.title ?:"", navController,
                     movieCat, data =  "", title = movieCat.title.toString() )
             }
