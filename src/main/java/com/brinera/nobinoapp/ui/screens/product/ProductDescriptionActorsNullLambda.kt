@@ -5,5 +5,5 @@ private object ProductDescriptionActorsNullLambda : (Any?) -> Void? {
     /**
      * Ignores its argument, so every item maps to the same null.
      */
-    override fun invoke(p1: Any?): Void? = null
+    override fun invoke(item: Any?): Void? = null
 }

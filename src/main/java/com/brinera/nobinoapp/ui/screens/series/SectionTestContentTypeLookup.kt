@@ -6,7 +6,7 @@ import com.brinera.nobinoapp.data.model.prducts.Section
  * Maps a list position to its item's content type, which may be null.
  */
 class SectionTestContentTypeLookup(private val contentType: (Section.Data) -> Any?, private val items: List<Section.Data>) : (Int) -> Any? {
-    override fun invoke(p1: Int): Any? {
-        return contentType(items[p1])
+    override fun invoke(index: Int): Any? {
+        return contentType(items[index])
     }
 }

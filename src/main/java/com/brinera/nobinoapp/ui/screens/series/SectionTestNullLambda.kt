@@ -4,7 +4,7 @@ package com.brinera.nobinoapp.ui.screens.series
  * Ignores its argument and always returns null, whatever value is passed.
  */
 object SectionTestNullLambda : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(item: Any?): Any? {
         return null
     }
 }
