@@ -1,0 +1,21 @@
+package com.brinera.nobinoapp.ui.screens.product
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+
+import com.brinera.nobinoapp.viewmodel.MainViewModel
+
+/**
+ * Renders this section as a lazy-list item by delegating to BannerSection with the fixed argument
+ * 1.
+ */
+class MovieScreenHome2Banner1(
+    private val navController: NavHostController,
+    private val viewModel: MainViewModel
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        BannerSection(1, navController, viewModel)
+    }
+}

@@ -1,0 +1,44 @@
+package com.brinera.nobinoapp.ui.screens.product;
+
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.navigation.NavHostController;
+
+import com.brinera.nobinoapp.viewmodel.MainViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Lazy-list item content for the movie row with tag id 9. The id is fixed here rather than read
+ * from a HomeScreenSection.
+ */
+final class MovieScreenHome2Row9 implements Function3<LazyItemScope, Composer, Integer, Unit> {
+    private final NavHostController navController;
+    private final MainViewModel viewModel;
+
+    MovieScreenHome2Row9(NavHostController navController, MainViewModel viewModel) {
+        this.navController = navController;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Unit invoke(LazyItemScope scope, Composer composer, Integer changed) {
+        if ((changed & 0x11) == 16 && composer.getSkipping()) {
+            // Skipped only when changed & 0x11 equals 16 and the composer reports skipping. Any
+            // other flags lead to a fresh MovieSection call.
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1381228853, changed, -1,
+                        "com.brinera.nobinoapp.ui.screens.product.MovieScreenHome2.<anonymous>.<anonymous>.<anonymous> (Movie3.kt:905)");
+            }
+            Movie3Kt.MovieSection(9, navController, viewModel, composer, 6);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}
