@@ -1,1 +1,0 @@
-package com.brinera.nobinoapp.ui.screens.demo
