@@ -1,6 +1,6 @@
 package com.brinera.nobinoapp.ui.screens.search
 
-class SearchAndFilterBottomSheetSearch6Items2(
+class FilterTypesKeyLookup(
     private val key: Function1<Any?, Any?>,
     private val items: List<*>
 ) : Function1<Int, Any?> {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import kotlinx.coroutines.flow.FlowCollector
 
-class SearchAndFilterBottomSheetSearch2Collector<T>(private val context: Context) : FlowCollector<String> {
+class ToastMessageCollector<T>(private val context: Context) : FlowCollector<String> {
     /**
      * Shows each emitted string as a short toast, one per emission.
      */

@@ -1,7 +1,7 @@
 package com.brinera.nobinoapp.ui.screens.search
 
 // Default content type for list items: none.
-class SearchAndFilterBottomSheetSearch6Items1 : Function1<Any?, Void?> {
+class AppliedFiltersNullContentType : Function1<Any?, Void?> {
     /**
      * Ignores its argument, including null, and always returns null.
      */
@@ -9,6 +9,6 @@ class SearchAndFilterBottomSheetSearch6Items1 : Function1<Any?, Void?> {
 
     companion object {
         @JvmField
-        val INSTANCE = SearchAndFilterBottomSheetSearch6Items1()
+        val INSTANCE = AppliedFiltersNullContentType()
     }
 }

@@ -1,7 +1,7 @@
 package com.brinera.nobinoapp.ui.screens.search
 
 // Default content type for list items: none.
-class SearchAndFilterBottomSheetSearch4Items1 : Function1<Any?, Void?> {
+class FilterTypesNullContentType : Function1<Any?, Void?> {
     /**
      * Ignores its argument, including null, and always returns null.
      */
@@ -9,6 +9,6 @@ class SearchAndFilterBottomSheetSearch4Items1 : Function1<Any?, Void?> {
 
     companion object {
         @JvmField
-        val INSTANCE = SearchAndFilterBottomSheetSearch4Items1()
+        val INSTANCE = FilterTypesNullContentType()
     }
 }

@@ -1,6 +1,6 @@
 package com.brinera.nobinoapp.ui.screens.search
 
-class SearchAndFilterBottomSheetSearch6Items3(
+class FilterTypesContentTypeLookup(
     private val contentType: Function1<Any?, Any?>,
     private val items: List<*>
 ) : Function1<Int, Any?> {

@@ -2,7 +2,7 @@ package com.brinera.nobinoapp.ui.screens.search
 
 import androidx.compose.runtime.MutableState
 
-class SearchAndFilterBottomSheetSearch6FilterSelect(
+class FilterTypeSelectAction(
     private val filterType: FilterType,
     private val selectedFilterType: MutableState<FilterType>,
     private val isParentSheetVisible: MutableState<Boolean>,

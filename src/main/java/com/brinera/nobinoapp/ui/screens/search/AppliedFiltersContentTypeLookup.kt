@@ -2,7 +2,7 @@ package com.brinera.nobinoapp.ui.screens.search
 
 import com.brinera.nobinoapp.data.model.search.Filter
 
-class SearchAndFilterBottomSheetSearch4Items3(
+class AppliedFiltersContentTypeLookup(
     private val contentType: Function1<Any?, Any?>,
     private val items: List<Filter>
 ) : Function1<Int, Any?> {
