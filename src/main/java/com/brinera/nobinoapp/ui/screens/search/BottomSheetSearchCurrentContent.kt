@@ -134,7 +134,7 @@ private fun SearchContentRtl(movies:  LazyPagingItems<MovieResult.DataMovie.Item
     // The badge shows how many filters are applied. The filter icon only reopens the parent sheet
     // and changes no filter. Genre ids are passed as one comma-joined string, in set iteration
     // order.
-    SearchBarWithBadge1(
+    SearchBarWithSuggestions(
         searchQuery = searchText.value,
         filtersCount = appliedFilters.value.size,
         onFilterButtonClick = { isParentSheetVisible.value = true },

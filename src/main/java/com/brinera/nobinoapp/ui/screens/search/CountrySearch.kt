@@ -36,7 +36,7 @@ import com.brinera.nobinoapp.viewmodel.FilterViewModel
 import com.brinera.nobinoapp.viewmodel.SearchViewModel
 
 @Composable
-fun FilterCountriesSelectionSheet1(
+fun FilterCountriesSelectionSheetWithItems(
     title: String,
     items: List<CountryInfo>,
     selectedItemIds: Set<String>, // Not used here, checkbox state is from ViewModel

@@ -47,12 +47,12 @@ fun SearchScreen(
     Box(modifier = Modifier.fillMaxSize()) {
         Column(modifier = Modifier.fillMaxSize().padding(horizontal = 8.dp)) {
             CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-                SearchAndFilterBottomSheetSearch4Content(movies, searchViewModel, filterState, isParentSheetVisible)
+                FilterStateSearchBar(movies, searchViewModel, filterState, isParentSheetVisible)
             }
             val appliedFilters = filterState.value.appliedFilters
             LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 items(appliedFilters.size) { index ->
-                    SearchAndFilterBottomSheetSearch4Items4(appliedFilters, index, searchViewModel)
+                    AppliedFilterChipItem(appliedFilters, index, searchViewModel)
                 }
             }
             ShowSearchMovies(movies, navController, searchViewModel, onScrollToIndex = {})
@@ -84,7 +84,7 @@ fun SearchScreen(
                 searchViewModel = searchViewModel
             )
             FilterType.YEAR -> ParentFilterBottomSheet(true, closeChildSheet) {
-                YearSelectionSheet3(onDismiss = closeChildSheet, searchViewModel = searchViewModel)
+                YearRangeSelectionSheet(onDismiss = closeChildSheet, searchViewModel = searchViewModel)
             }
             // The other filter types have no sheet of their own.
             else -> {}

@@ -204,7 +204,7 @@ fun YearSelection(modifier: Modifier,onYearClick: () -> Unit,year:Int){
 }
 
 @Composable
-fun YearSelectionSheet2(selectedFromYear: Int? = 1990,selectedToYear: Int? = 2025,onYearSelected: (String) -> Unit,onClose: () -> Unit,data: List<Int>,isVisible: Boolean,onYearClick: (Int) -> Unit,searchViewModel: SearchViewModel){
+fun AnimatedYearSelectionSheet(selectedFromYear: Int? = 1990,selectedToYear: Int? = 2025,onYearSelected: (String) -> Unit,onClose: () -> Unit,data: List<Int>,isVisible: Boolean,onYearClick: (Int) -> Unit,searchViewModel: SearchViewModel){
 
     // selectedYears must hold at least two entries. Index 0 is the lower bound and index 1 is the
     // upper bound.
@@ -291,13 +291,13 @@ fun YearSelectionSheet2(selectedFromYear: Int? = 1990,selectedToYear: Int? = 202
 }
 
 @Composable
-fun YearSelectionSheet3(
+fun YearRangeSelectionSheet(
     onDismiss: () -> Unit,
     searchViewModel: SearchViewModel
 ) {
     val filterState = searchViewModel.filterState.collectAsState()
     val activeSelection = searchViewModel.activeYearSelection.collectAsState()
-    // As in YearSelectionSheet2, index 0 is the from-year and index 1 the to-year, so
+    // As in AnimatedYearSelectionSheet, index 0 is the from-year and index 1 the to-year, so
     // selectedYears needs both entries.
     val selectedFromYear = filterState.value.selectedYears[0]
     val selectedToYear = filterState.value.selectedYears[1]

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Shows the raw count uncapped, e.g. 7 renders "7".
+ * Shows the raw count with no cap, so 120 renders as "120".
  */
 @Composable
-internal fun RowScope.SearchBarWithBadge5FilterCountText(filterCount: Int) = Text(filterCount.toString())
+internal fun RowScope.FilterBadgedBoxCountText(filterCount: Int) = Text(filterCount.toString())

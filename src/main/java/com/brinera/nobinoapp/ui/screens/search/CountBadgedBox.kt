@@ -5,15 +5,15 @@ import androidx.compose.material3.BadgedBox
 import androidx.compose.runtime.Composable
 
 /**
- * Wraps the content in a BadgedBox whose badge appears only for a positive filterCount.
+ * BadgedBox around the content; the badge shows only when filterCount exceeds zero.
  */
 @Composable
-internal fun SearchBarWithBadge4Content(
+internal fun CountBadgedBox(
     filterCount: Int,
     content: @Composable BoxScope.() -> Unit
 ) = BadgedBox(
     badge = {
-        SearchBarWithBadge4BadgedBoxContent(filterCount)
+        CountBadgedBoxBadge(filterCount)
     },
     content = content
 )

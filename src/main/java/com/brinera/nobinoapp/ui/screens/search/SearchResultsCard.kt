@@ -1,22 +1,15 @@
 package com.brinera.nobinoapp.ui.screens.search
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Card
-import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import com.brinera.nobinoapp.data.model.prducts.MovieResult
 
-/**
- * Suggestion dropdown, meant to be used inside an animated visibility block.
- */
-internal class SearchBarWithBadge6SuggestionsAnimated(
-    private val suggestions: LazyPagingItems<MovieResult.DataMovie.Item>,
+internal class SearchResultsCard(
+    private val searchResults: LazyPagingItems<MovieResult.DataMovie.Item>,
     private val onSuggestionClick: (MovieResult.DataMovie.Item) -> Unit,
     private val expandedState: MutableState<Boolean>
 ) {
@@ -24,16 +17,13 @@ internal class SearchBarWithBadge6SuggestionsAnimated(
     operator fun invoke(
         visibilityScope: AnimatedVisibilityScope
     ) {
-        // The fixed 100 dp height limits the size of the dropdown. Longer suggestion lists scroll
-        // inside the card.
+        // With a bare Modifier, the card wraps its results column instead of taking the fixed 100
+        // dp height the suggestions card uses.
         Card(
             modifier = Modifier
-                .fillMaxWidth()
-                .height(100.dp),
-            elevation = CardDefaults.cardElevation()
         ) {
-            SearchBarWithBadge6SuggestionsContent(
-                suggestions,
+            SearchResultsColumn(
+                searchResults,
                 onSuggestionClick,
                 expandedState
             ).invoke(this)

@@ -5,10 +5,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Shows the raw count; SearchBarWithBadge6BoxContent calls this only for positive counts.
+ * Shows the raw count; FilterIconBadge calls this only for positive counts.
  */
 @Composable
-internal fun RowScope.SearchBarWithBadge6BadgeContent(
+internal fun RowScope.FilterIconBadgeText(
     filterCount: Int
 ) {
     Text(filterCount.toString())

@@ -5,11 +5,11 @@ import androidx.compose.material3.Badge
 import androidx.compose.runtime.Composable
 
 @Composable
-internal fun BoxScope.SearchBarWithBadge5BadgedBoxContent(filterCount: Int) {
-    // Counts of zero or below hide the badge entirely.
+internal fun BoxScope.FilterBadgedBoxBadge(filterCount: Int) {
+    // A zero or negative count shows no badge at all, not an empty dot.
     if (filterCount > 0) {
         Badge {
-            SearchBarWithBadge5FilterCountText(filterCount)
+            FilterBadgedBoxCountText(filterCount)
         }
     }
 }

@@ -13,7 +13,7 @@ import com.brinera.nobinoapp.data.model.prducts.MovieResult
 /**
  * محتوای Card شامل لیست پیشنهادها.
  */
-internal class SearchBarWithBadge6SuggestionsContent(
+internal class SuggestionsDropdownList(
     private val suggestions: LazyPagingItems<MovieResult.DataMovie.Item>,
     private val onSuggestionClick: (MovieResult.DataMovie.Item) -> Unit,
     private val expandedState: MutableState<Boolean>
@@ -30,7 +30,7 @@ internal class SearchBarWithBadge6SuggestionsContent(
             // itemCount counts unloaded placeholders too, so some rows may exist before their data
             // arrives.
             items(suggestions.itemCount) { index: Int ->
-                SearchBarWithBadge6SuggestionsItem(
+                SuggestionsDropdownItem(
                     suggestions,
                     onSuggestionClick,
                     expandedState
@@ -43,7 +43,7 @@ internal class SearchBarWithBadge6SuggestionsContent(
 /**
  * Item ساختار هر پیشنهاد.
  */
-private class SearchBarWithBadge6SuggestionsItem(
+private class SuggestionsDropdownItem(
     private val suggestions: LazyPagingItems<MovieResult.DataMovie.Item>,
     private val onSuggestionClick: (MovieResult.DataMovie.Item) -> Unit,
     private val expandedState: MutableState<Boolean>

@@ -4,12 +4,18 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material3.Badge
 import androidx.compose.runtime.Composable
 
+/**
+ * Emits a Badge only for a positive count; zero or negative leaves the icon without a badge.
+ */
 @Composable
-internal fun BoxScope.SearchBarWithBadge4BadgedBoxContent(filterCount: Int) {
-    // A zero or negative count shows no badge at all, not an empty dot.
+internal fun BoxScope.FilterIconBadge(
+    filterCount: Int
+) {
     if (filterCount > 0) {
         Badge {
-            SearchBarWithBadge4FilterCountText(filterCount)
+            FilterIconBadgeText(
+                filterCount = filterCount
+            )
         }
     }
 }

@@ -10,7 +10,7 @@ import com.brinera.nobinoapp.data.model.prducts.MovieResult
 /**
  * Column حاوی لیست نتایج
  */
-internal class SearchBarWithBadge7ResultsColumn(
+internal class SearchResultsColumn(
     private val searchResults: LazyPagingItems<MovieResult.DataMovie.Item>,
     private val onSuggestionClick: (MovieResult.DataMovie.Item) -> Unit,
     private val expandedState: MutableState<Boolean>
@@ -24,7 +24,7 @@ internal class SearchBarWithBadge7ResultsColumn(
         LazyColumn {
             // Placeholder rows are included in itemCount and stay empty until loaded.
             items(searchResults.itemCount) { index: Int ->
-                SearchBarWithBadge7ResultItemContent(
+                SearchResultItem(
                     searchResults,
                     onSuggestionClick,
                     expandedState

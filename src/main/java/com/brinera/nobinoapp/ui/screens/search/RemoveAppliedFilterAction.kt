@@ -4,7 +4,7 @@ import android.util.Log
 import com.brinera.nobinoapp.data.model.search.Filter
 import com.brinera.nobinoapp.viewmodel.SearchViewModel
 
-internal class SearchAndFilterBottomSheetSearch4FilterAction(
+internal class RemoveAppliedFilterAction(
     private val filter: Filter,
     private val searchViewModel: SearchViewModel
 ) : () -> Unit {

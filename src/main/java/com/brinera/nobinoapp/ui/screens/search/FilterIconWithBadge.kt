@@ -9,15 +9,15 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * Tune icon with a count badge, matching the inline BadgedBox in SearchBarWithBadge. The
- * show-or-hide rule lives in SearchBarWithBadge6BoxContent.
+ * show-or-hide rule lives in FilterIconBadge.
  */
 @Composable
-internal fun SearchBarWithBadge6Content(
+internal fun FilterIconWithBadge(
     filterCount: Int
 ) {
     BadgedBox(
         badge = {
-            SearchBarWithBadge6BoxContent(
+            FilterIconBadge(
                 filterCount = filterCount
             )
         }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-internal class SearchBarWithBadge1BadgeText(
+internal class FilterCountText(
     private val filterCount: Int
 ) {
     @Composable

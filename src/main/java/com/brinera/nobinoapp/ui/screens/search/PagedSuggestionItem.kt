@@ -14,7 +14,7 @@ import androidx.paging.compose.LazyPagingItems
 import com.brinera.nobinoapp.data.model.prducts.MovieResult
 
 @Composable
-internal fun LazyItemScope.SearchBarWithBadge4SuggestionItem(
+internal fun LazyItemScope.PagedSuggestionItem(
     index: Int,
     suggestions: LazyPagingItems<MovieResult.DataMovie.Item>,
     onSuggestionClick: (MovieResult.DataMovie.Item) -> Unit,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material3.Badge
 import androidx.compose.runtime.Composable
 
-internal class SearchBarWithBadge3BadgedBoxContent(
+internal class FilterCountBadge(
     private val filterCount: Int
 ) {
     @Composable
@@ -15,7 +15,7 @@ internal class SearchBarWithBadge3BadgedBoxContent(
         if (filterCount > 0) {
             Badge(
                 content = {
-                    SearchBarWithBadge3BadgeText(filterCount)(this)
+                    FilterCountBadgeText(filterCount)(this)
                 }
             )
         }

@@ -11,7 +11,7 @@ import com.brinera.nobinoapp.ui.screens.search.model.FilterState
 import com.brinera.nobinoapp.viewmodel.SearchViewModel
 
 @Composable
-fun SearchAndFilterBottomSheetSearch4Content(
+fun FilterStateSearchBar(
     movies: LazyPagingItems<MovieResult.DataMovie.Item>,
     searchViewModel: SearchViewModel,
     filterState: State<FilterState>,
@@ -29,7 +29,7 @@ fun SearchAndFilterBottomSheetSearch4Content(
     val selectedGenres = filterState.value.selectedGenreIds.joinToString(",")
 
     // Search bar with a badge for the number of applied filters
-    val function = remember {
+    val onFilterButtonClick = remember {
         {
             // remember with no keys keeps this lambda for as long as this content stays
             // composed.
@@ -37,13 +37,13 @@ fun SearchAndFilterBottomSheetSearch4Content(
         }
     }
     // Keyed on searchViewModel, so a different view model gets a new lambda that points at it.
-    val function2 = remember(searchViewModel) {
+    val onSearchQueryChange = remember(searchViewModel) {
         {
                 newQuery: String ->
             searchViewModel.onSearchQueryChanged(newQuery)
         }
     }
-    val function3 = remember(searchViewModel) {
+    val onSuggestionClick = remember(searchViewModel) {
         {
                 selected: MovieResult.DataMovie.Item ->
 
@@ -51,12 +51,12 @@ fun SearchAndFilterBottomSheetSearch4Content(
             searchViewModel.onSearchQueryChanged(selected.name.toString())
         }
     }
-    SearchBarWithBadge1(
+    SearchBarWithSuggestions(
         searchQuery = searchQuery,
         filtersCount = filtersCount,
-        onFilterButtonClick = function,
-        onSearchQueryChange = function2,
-        onSuggestionClick = function3,
+        onFilterButtonClick = onFilterButtonClick,
+        onSearchQueryChange = onSearchQueryChange,
+        onSuggestionClick = onSuggestionClick,
         viewModel = searchViewModel,
         totalItems = selectedGenres
     )

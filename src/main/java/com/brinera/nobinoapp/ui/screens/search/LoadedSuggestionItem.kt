@@ -8,7 +8,7 @@ import androidx.paging.compose.LazyPagingItems
 import com.brinera.nobinoapp.data.model.prducts.MovieResult
 
 @Composable
-internal fun LazyItemScope.SearchBarWithBadge5SuggestionItem(
+internal fun LazyItemScope.LoadedSuggestionItem(
     index: Int,
     suggestions: LazyPagingItems<MovieResult.DataMovie.Item>,
     onSuggestionClick: (MovieResult.DataMovie.Item) -> Unit,

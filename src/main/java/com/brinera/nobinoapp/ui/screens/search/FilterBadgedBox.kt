@@ -5,15 +5,15 @@ import androidx.compose.material3.BadgedBox
 import androidx.compose.runtime.Composable
 
 /**
- * BadgedBox around the content; the badge shows only when filterCount exceeds zero.
+ * Wraps the content in a BadgedBox whose badge appears only for a positive filterCount.
  */
 @Composable
-internal fun SearchBarWithBadge5Content(
+internal fun FilterBadgedBox(
     filterCount: Int,
     content: @Composable BoxScope.() -> Unit
 ) = BadgedBox(
     badge = {
-        SearchBarWithBadge5BadgedBoxContent(filterCount)
+        FilterBadgedBoxBadge(filterCount)
     },
     content = content
 )

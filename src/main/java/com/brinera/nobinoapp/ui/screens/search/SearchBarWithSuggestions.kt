@@ -14,7 +14,7 @@ import com.brinera.nobinoapp.viewmodel.SearchViewModel
  * suggestions for searchQuery within the genres totalItems (ids joined by commas).
  */
 @Composable
-fun SearchBarWithBadge1(
+fun SearchBarWithSuggestions(
     searchQuery: String,
     filtersCount: Int,
     onFilterButtonClick: () -> Unit,

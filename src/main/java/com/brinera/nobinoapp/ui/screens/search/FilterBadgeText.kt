@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 /**
  * محتوای Badge (فقط متن)
  */
-internal class SearchBarWithBadge7FilterBadgeContent(
+internal class FilterBadgeText(
     private val filterCount: Int,
 ) {
     @Composable

@@ -8,7 +8,7 @@ import com.brinera.nobinoapp.ui.screens.demo.FilterChip
 import com.brinera.nobinoapp.viewmodel.SearchViewModel
 
 @Composable
-fun LazyItemScope.SearchAndFilterBottomSheetSearch4Items4(
+fun LazyItemScope.AppliedFilterChipItem(
     items: List<Filter>,
     index: Int,
     viewModel: SearchViewModel
@@ -18,7 +18,7 @@ fun LazyItemScope.SearchAndFilterBottomSheetSearch4Items4(
     FilterChip(
         text = filter.filterName,
         onRemove = remember(filter, viewModel) {
-            SearchAndFilterBottomSheetSearch4FilterAction(filter, viewModel)
+            RemoveAppliedFilterAction(filter, viewModel)
         }
     )
 

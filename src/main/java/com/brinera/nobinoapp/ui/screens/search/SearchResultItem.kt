@@ -9,7 +9,7 @@ import com.brinera.nobinoapp.data.model.prducts.MovieResult
 /**
  * محتوای هر Item از نتایج
  */
-internal class SearchBarWithBadge7ResultItemContent(
+internal class SearchResultItem(
     private val searchResults: LazyPagingItems<MovieResult.DataMovie.Item>,
     private val onSuggestionClick: (MovieResult.DataMovie.Item) -> Unit,
     private val expandedState: MutableState<Boolean>
