@@ -116,20 +116,20 @@ fun ProfileScreen(
  * stores the profile or asks for a one-time code.
  */
 fun onProfileAction(
-    ref: Ref.ObjectRef<String?>,
-    function: (String?) -> Unit,
-    function1: (Boolean) -> Unit,
+    profileName: Ref.ObjectRef<String?>,
+    setSwitchingTo: (String?) -> Unit,
+    setSwitching: (Boolean) -> Unit,
     scope: CoroutineScope,
     state: MutableIntState,
-    model: ProfileViewModel,
+    profileViewModel: ProfileViewModel,
     controller: NavHostController,
-    model1: DataStoreViewModel
+    dataStoreViewModel: DataStoreViewModel
 ) {
-    function(ref.element)
-    function1(true)
+    setSwitchingTo(profileName.element)
+    setSwitching(true)
     scope.launch {
-        activateProfile(model, state.intValue, controller, model1)
-        function1(false)
+        activateProfile(profileViewModel, state.intValue, controller, dataStoreViewModel)
+        setSwitching(false)
     }
 }
 

@@ -14,21 +14,21 @@ import kotlin.jvm.internal.Ref
  * Bundles every argument for onProfileAction so the call can be handed over as a function taking
  * nothing.
  */
-class ProfileKtExternalSyntheticLambda8(
-    val ref: Ref.ObjectRef<String?>,
-    val function: Function1<String?, Unit>,
-    val function1: Function1<Boolean, Unit>,
+class ProfileActionCall(
+    val profileName: Ref.ObjectRef<String?>,
+    val setSwitchingTo: Function1<String?, Unit>,
+    val setSwitching: Function1<Boolean, Unit>,
     val scope: CoroutineScope,
     val state: MutableIntState,
-    val model: ProfileViewModel,
+    val profileViewModel: ProfileViewModel,
     val controller: NavHostController,
-    val model1: DataStoreViewModel
+    val dataStoreViewModel: DataStoreViewModel
 ) : Function0<Any?> {
     /**
-     * ref is a shared holder read at call time, so changes made through it after construction are
-     * seen.
+     * profileName is a shared holder read at call time, so changes made through it after
+     * construction are seen.
      */
     override fun invoke(): Any? {
-        return onProfileAction(ref, function, function1, scope, state, model, controller, model1)
+        return onProfileAction(profileName, setSwitchingTo, setSwitching, scope, state, profileViewModel, controller, dataStoreViewModel)
     }
 }
