@@ -30,7 +30,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import com.brinera.nobinoapp.ui.screens.profile.`ComposableSingletons$SignUpKt`
+import com.brinera.nobinoapp.ui.screens.profile.SignUpScreenPieces
 import com.brinera.nobinoapp.ui.theme.nobinoMedium
 import com.brinera.nobinoapp.ui.theme.roundedShape
 
@@ -63,7 +63,7 @@ fun NobinoText(value: String? = null, onValueChange: (String) -> Unit = {}, modi
         value = value ?: text,
         onValueChange = { text = it; onValueChange(it) },
         modifier = modifier.fillMaxWidth().padding(20.dp),
-        placeholder = `ComposableSingletons$SignUpKt`.lambda_2,
+        placeholder = SignUpScreenPieces.phonePlaceholder,
         singleLine = true,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone)
     )

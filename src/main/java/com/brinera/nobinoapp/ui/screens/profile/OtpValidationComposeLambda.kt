@@ -81,7 +81,7 @@ fun OtpValidationComposeLambda(
                 )
             },
             enabled = !isLoading,
-            content = `ComposableSingletons$OtpValidationKt`.lambda_2
+            content = OtpValidationButtonLabels.plainConfirmCodeLabel
         )
     }
 }

@@ -129,12 +129,12 @@ fun OtpValidationScreen(
             }
         }
         if (isOtpInvalid) Text("کد وارد شده درست نیست", color = Color.Red)
-        Button(onSubmit, enabled = !isLoading, content = `ComposableSingletons$OtpValidationKt`.lambda_1)
+        Button(onSubmit, enabled = !isLoading, content = OtpValidationButtonLabels.confirmCodeLabel)
         if (isLoading) CircularProgressIndicator()
         if (timerMs > 0) {
             Text(DigitHelper.digitByLocate("%02d:%02d".format(timerMs / 60000, timerMs / 1000 % 60)))
         } else {
-            Button(onResend, content = `ComposableSingletons$OtpValidationKt`.lambda_3)
+            Button(onResend, content = OtpValidationButtonLabels.smsCodeLabel)
         }
     }
 }

@@ -72,9 +72,9 @@ fun RegisterScreen(
             value = state.phoneNumber,
             onValueChange = onPhoneNumberChange,
             modifier = Modifier.fillMaxWidth(),
-            placeholder = `ComposableSingletons$SignUpKt`.lambda_2,
-            leadingIcon = `ComposableSingletons$SignUpKt`.lambda_3,
-            trailingIcon = `ComposableSingletons$SignUpKt`.lambda_4,
+            placeholder = SignUpScreenPieces.phonePlaceholder,
+            leadingIcon = SignUpScreenPieces.phoneIcon,
+            trailingIcon = SignUpScreenPieces.eyeIcon,
             isError = state.error != null,
             singleLine = true,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone)
@@ -83,6 +83,6 @@ fun RegisterScreen(
         Button(onGetOtp, Modifier.fillMaxWidth(), enabled = state.isPhoneValid && !state.isLoading) {
             if (state.isLoading) CircularProgressIndicator(Modifier.size(20.dp)) else Text("دریافت کد")
         }
-        OutlinedButton(onVoiceCode, Modifier.fillMaxWidth(), content = `ComposableSingletons$SignUpKt`.lambda_1)
+        OutlinedButton(onVoiceCode, Modifier.fillMaxWidth(), content = SignUpScreenPieces.voiceCodeLabel)
     }
 }

@@ -11,12 +11,12 @@ import androidx.compose.ui.unit.dp
 import com.brinera.nobinoapp.ui.theme.nobinoVazir_14
 
 // Button contents for the OTP validation screen
-object `ComposableSingletons$OtpValidationKt` {
+object OtpValidationButtonLabels {
 
     /**
      * Confirm-code label, padded 16dp inside the button and set in the app's nobinoVazir_14 style.
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val confirmCodeLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "تایید کد",
             modifier = Modifier.padding(16.dp),
@@ -29,7 +29,7 @@ object `ComposableSingletons$OtpValidationKt` {
      * Same label without padding or custom style, so it takes the text style provided by its
      * surrounding scope.
      */
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val plainConfirmCodeLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "تایید کد",
             color = Color.White
@@ -39,7 +39,7 @@ object `ComposableSingletons$OtpValidationKt` {
     /**
      * Label for requesting the code by SMS, in white text.
      */
-    internal val lambda_3: @Composable RowScope.() -> Unit = {
+    internal val smsCodeLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "دریافت کد از طریق پیامک",
             color = Color.White

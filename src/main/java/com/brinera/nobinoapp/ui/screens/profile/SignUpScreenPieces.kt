@@ -14,10 +14,10 @@ import com.brinera.nobinoapp.R
 import com.brinera.nobinoapp.util.DigitHelper
 
 // Reusable pieces of the sign-up screen
-object `ComposableSingletons$SignUpKt` {
+object SignUpScreenPieces {
 
     // Content of the outlined button
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val voiceCodeLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "دریافت کد از طریق پیام صوتی",
             color = Color.Red
@@ -25,7 +25,7 @@ object `ComposableSingletons$SignUpKt` {
     }
 
     // Phone number placeholder, with digits in the current locale
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val phonePlaceholder: @Composable () -> Unit = {
         Text(
             text = DigitHelper.digitByLocate("09123456789"),
             color = Color.Gray,
@@ -36,7 +36,7 @@ object `ComposableSingletons$SignUpKt` {
     /**
      * Phone icon with no size modifier, so it renders at Icon's default 24dp.
      */
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val phoneIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.phone_regular),
             contentDescription = ""
@@ -47,7 +47,7 @@ object `ComposableSingletons$SignUpKt` {
      * Eye icon forced to 32dp, larger than Icon's 24dp default and the phone icon above; like it,
      * it passes an empty description rather than null.
      */
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val eyeIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.eye),
             contentDescription = "",
