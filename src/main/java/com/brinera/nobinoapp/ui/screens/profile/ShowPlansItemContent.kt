@@ -42,7 +42,7 @@ internal class ShowPlansItemContent(
         // The discount value is truncated toward zero, so 12.9 shows as 12.
         val percentage = item?.price?.discount?.value?.toInt()
 
-        SubscriptionCard3(
+        SubscriptionPlanCard(
             name = name,
             detail = description,
             priceNewInt = amount,

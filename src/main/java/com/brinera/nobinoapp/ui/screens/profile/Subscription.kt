@@ -68,7 +68,7 @@ fun ShowPlans(items: List<Plans.SubData?>, navController: NavHostController) {
  * price is the plan's price.
  */
 @Composable
-fun SubscriptionCard3(
+fun SubscriptionPlanCard(
     name: String,
     detail: String,
     priceNewInt: Int?,

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.sp
 
 import com.brinera.nobinoapp.R
 
-private class SubscriptionCard2DiscountBadge(
+private class SubscriptionDiscountBadge(
     private val discountPercentage: Int?
 ) {
     @Composable
