@@ -50,9 +50,9 @@ fun OtpValidationComposeLambda(
 ) {
     val color = remember { mutableLongStateOf(Color.Gray.value.toLong()) }
     LaunchedEffect(status) {
-        val ref = Ref.LongRef()
-        OtpValidationTextColorLambda(ref)(status)
-        color.longValue = ref.element
+        val colorRef = Ref.LongRef()
+        OtpValidationTextColorLambda(colorRef)(status)
+        color.longValue = colorRef.element
     }
     Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
         Text(userPhone, color = Color(color.longValue.toULong()))
