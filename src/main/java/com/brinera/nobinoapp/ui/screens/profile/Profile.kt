@@ -72,7 +72,7 @@ fun ProfileScreen(
     var isSwitching by remember { mutableStateOf(false) }
 
     LaunchedEffect(Unit) { ProfilePageLoader(profileViewModel)() }
-    LaunchedEffect(Unit) { profileViewModel.message.collect(ProfileScreen1SnackbarCollector(snackbarHostState)) }
+    LaunchedEffect(Unit) { profileViewModel.message.collect(ProfileScreenSnackbarCollector(snackbarHostState)) }
 
     Box(Modifier.fillMaxSize()) {
         LazyColumn(Modifier.fillMaxSize().padding(16.dp)) {
@@ -96,13 +96,13 @@ fun ProfileScreen(
                 }
                 if (isSwitching) Text("… ${switchingTo.orEmpty()}")
             }
-            item { with(ProfileScreen1EditProfileItem(state, dataStoreViewModel.userLoginStatus_2, navController)) { invoke() } }
-            item { with(ProfileScreen1PaymentHistoryItem(state, navController)) { invoke() } }
-            item { with(ProfileScreen1SubscriptionItem(state, navController)) { invoke() } }
-            item { with(ProfileScreen1FaqItem(navController)) { invoke() } }
-            item { with(ProfileScreen1TermsItem(context)) { invoke() } }
-            item { ProfileScreen1ContactUsItem(context) }
-            item { ProfileScreen1LogoutItem(state, showExitDialog) }
+            item { with(ProfileScreenEditProfileItem(state, dataStoreViewModel.userLoginStatus_2, navController)) { invoke() } }
+            item { with(ProfileScreenPaymentHistoryItem(state, navController)) { invoke() } }
+            item { with(ProfileScreenSubscriptionItem(state, navController)) { invoke() } }
+            item { with(ProfileScreenFaqItem(navController)) { invoke() } }
+            item { with(ProfileScreenTermsItem(context)) { invoke() } }
+            item { ProfileScreenContactUsItem(context) }
+            item { ProfileScreenLogoutItem(state, showExitDialog) }
         }
         SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
     }

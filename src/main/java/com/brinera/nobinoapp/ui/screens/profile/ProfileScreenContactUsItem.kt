@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import com.brinera.nobinoapp.R
 
 @Composable
-fun LazyItemScope.ProfileScreen1ContactUsItem(
+fun LazyItemScope.ProfileScreenContactUsItem(
     context: Context
 ) {
     // The click lambda is remembered per context, so recomposition does not hand the item a new

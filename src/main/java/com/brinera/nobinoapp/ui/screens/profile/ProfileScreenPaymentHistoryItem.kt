@@ -9,7 +9,7 @@ import androidx.navigation.NavController
 import com.brinera.nobinoapp.R
 import com.brinera.nobinoapp.navigation.Screen
 
-internal class ProfileScreen1SubscriptionItem(
+internal class ProfileScreenPaymentHistoryItem(
     private val state: ProfileUiState,
 
     private val navController: NavController
@@ -20,12 +20,12 @@ internal class ProfileScreen1SubscriptionItem(
         // out.
         if (state.isProfileEnabled) {
             ProfileItem2(
-                stringResource(R.string.buy_subscription),
-                painterResource(R.drawable.buy_subscription),
+                stringResource(R.string.payment_history),
+                painterResource(R.drawable.payment_history),
                 {
-                    // launchSingleTop keeps repeated taps from stacking duplicate subscription
+                    // launchSingleTop keeps repeated taps from stacking duplicate payment history
                     // screens.
-                    navController.navigate(Screen.BuySubscription.route) {
+                    navController.navigate(Screen.PaymentHistory.route) {
                         launchSingleTop = true
                     }
                 }

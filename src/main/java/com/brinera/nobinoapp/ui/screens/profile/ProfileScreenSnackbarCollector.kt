@@ -4,7 +4,7 @@ import androidx.compose.material.SnackbarHostState
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ProfileScreen1SnackbarCollector(
+internal class ProfileScreenSnackbarCollector(
     private val snackbarHostState: SnackbarHostState
 ) : FlowCollector<String> {
     override suspend fun emit(value: String) {

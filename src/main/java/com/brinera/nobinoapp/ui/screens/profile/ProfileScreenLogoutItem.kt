@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import com.brinera.nobinoapp.R
 
 @Composable
-fun LazyItemScope.ProfileScreen1LogoutItem(
+fun LazyItemScope.ProfileScreenLogoutItem(
     state: ProfileUiState,
     showExitDialog: MutableState<Boolean>
 ) {

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.brinera.nobinoapp.R
 
-internal class ProfileScreen1TermsItem(
+internal class ProfileScreenTermsItem(
     private val context: Context
 ) {
     @Composable

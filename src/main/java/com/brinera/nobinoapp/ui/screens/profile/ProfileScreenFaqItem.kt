@@ -9,7 +9,7 @@ import androidx.navigation.NavController
 import com.brinera.nobinoapp.R
 import com.brinera.nobinoapp.navigation.Screen
 
-internal class ProfileScreen1FaqItem(
+internal class ProfileScreenFaqItem(
     private val navController: NavController
 ) {
     @Composable
