@@ -72,7 +72,7 @@ fun ProfileScreen(
     var isSwitching by remember { mutableStateOf(false) }
 
     LaunchedEffect(Unit) { ProfilePageLoader(profileViewModel)() }
-    LaunchedEffect(Unit) { profileViewModel.message.collect(ProfileScreen1SnackbarCollector(snackbarHostState)) }
+    LaunchedEffect(Unit) { profileViewModel.message.collect(ProfileScreenSnackbarCollector(snackbarHostState)) }
 
     Box(Modifier.fillMaxSize()) {
         LazyColumn(Modifier.fillMaxSize().padding(16.dp)) {
@@ -96,13 +96,13 @@ fun ProfileScreen(
                 }
                 if (isSwitching) Text("… ${switchingTo.orEmpty()}")
             }
-            item { with(ProfileScreen1EditProfileItem(state, dataStoreViewModel.userLoginStatus_2, navController)) { invoke() } }
-            item { with(ProfileScreen1PaymentHistoryItem(state, navController)) { invoke() } }
-            item { with(ProfileScreen1SubscriptionItem(state, navController)) { invoke() } }
-            item { with(ProfileScreen1FaqItem(navController)) { invoke() } }
-            item { with(ProfileScreen1TermsItem(context)) { invoke() } }
-            item { ProfileScreen1ContactUsItem(context) }
-            item { ProfileScreen1LogoutItem(state, showExitDialog) }
+            item { with(ProfileScreenEditProfileItem(state, dataStoreViewModel.userLoginStatus_2, navController)) { invoke() } }
+            item { with(ProfileScreenPaymentHistoryItem(state, navController)) { invoke() } }
+            item { with(ProfileScreenSubscriptionItem(state, navController)) { invoke() } }
+            item { with(ProfileScreenFaqItem(navController)) { invoke() } }
+            item { with(ProfileScreenTermsItem(context)) { invoke() } }
+            item { ProfileScreenContactUsItem(context) }
+            item { ProfileScreenLogoutItem(state, showExitDialog) }
         }
         SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
     }
@@ -116,20 +116,20 @@ fun ProfileScreen(
  * stores the profile or asks for a one-time code.
  */
 fun onProfileAction(
-    ref: Ref.ObjectRef<String?>,
-    function: (String?) -> Unit,
-    function1: (Boolean) -> Unit,
+    profileName: Ref.ObjectRef<String?>,
+    setSwitchingTo: (String?) -> Unit,
+    setSwitching: (Boolean) -> Unit,
     scope: CoroutineScope,
     state: MutableIntState,
-    model: ProfileViewModel,
+    profileViewModel: ProfileViewModel,
     controller: NavHostController,
-    model1: DataStoreViewModel
+    dataStoreViewModel: DataStoreViewModel
 ) {
-    function(ref.element)
-    function1(true)
+    setSwitchingTo(profileName.element)
+    setSwitching(true)
     scope.launch {
-        activateProfile(model, state.intValue, controller, model1)
-        function1(false)
+        activateProfile(profileViewModel, state.intValue, controller, dataStoreViewModel)
+        setSwitching(false)
     }
 }
 

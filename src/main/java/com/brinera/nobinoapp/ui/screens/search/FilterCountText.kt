@@ -1,0 +1,17 @@
+package com.brinera.nobinoapp.ui.screens.search
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+internal class FilterCountText(
+    private val filterCount: Int
+) {
+    @Composable
+    operator fun invoke(
+        scope: RowScope
+    ) {
+        // Shows the count as given, so zero or negatives appear unchanged.
+        Text(filterCount.toString())
+    }
+}
