@@ -21,8 +21,8 @@ fun AppConfig(
     // These calls sit in the composable body, so they repeat on every recomposition. The profile
     // is asked for once the stored token has been read.
     getDataStoreVariables(dataStore)
-    dataStore.userToken_2?.let { profileViewModel.fetchUserProfile("Bearer $it") }
-    val tkn = dataStore.userToken_2
+    dataStore.userToken?.let { profileViewModel.fetchUserProfile("Bearer $it") }
+    val tkn = dataStore.userToken
     Log.d("auth","token present: ${!tkn.isNullOrEmpty()}")
     // The key is a constant, so collection starts once per composition and is never restarted by
     // recomposition.
@@ -66,10 +66,10 @@ private fun getDataStoreVariables(
     // toString() turns a missing id or first name into "null", while the token and last name fall
     // back to "".
     Constants.USER_PHONE = DigitHelper.digitByLocate(dataStore.userPhoneNumber.toString())
-    Constants.USER_TOKEN = dataStore.userToken_2 ?: ""
-    Constants.USER_ID = dataStore.userId_2.toString()
-    Constants.USER_FIRST_NAME = dataStore.userFirstName_2.toString()
-    Constants.USER_LAST_NAME = dataStore.userLastName_2 ?: ""
-    Constants.USER_LOGIN_STATUS = dataStore.userLoginStatus_2
+    Constants.USER_TOKEN = dataStore.userToken ?: ""
+    Constants.USER_ID = dataStore.userId.toString()
+    Constants.USER_FIRST_NAME = dataStore.userFirstName.toString()
+    Constants.USER_LAST_NAME = dataStore.userLastName ?: ""
+    Constants.USER_LOGIN_STATUS = dataStore.userLoginStatus
     Constants.USER_PROFILE_ID = dataStore.userCurrentProfileId
 }

@@ -22,19 +22,19 @@ class DataStoreViewModel @Inject constructor(
     private val repository: DataStoreRepository,
 ) : ViewModel() {
 
-    var userToken_2 by mutableStateOf<String?>(null)
+    var userToken by mutableStateOf<String?>(null)
         private set
-    var userLoginStatus_2 by mutableStateOf(false)
+    var userLoginStatus by mutableStateOf(false)
         private set
     var userCurrentProfileId by mutableStateOf(0)
         private set
     var userPhoneNumber by mutableStateOf<String?>(null)
         private set
-    var userId_2 by mutableStateOf<String?>(null)
+    var userId by mutableStateOf<String?>(null)
         private set
-    var userFirstName_2 by mutableStateOf<String?>(null)
+    var userFirstName by mutableStateOf<String?>(null)
         private set
-    var userLastName_2 by mutableStateOf<String?>(null)
+    var userLastName by mutableStateOf<String?>(null)
         private set
 
     // The active profile's age group, e.g. "AGE_3_TO_10".
@@ -42,13 +42,13 @@ class DataStoreViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     init {
-        viewModelScope.launch { repository.getStringFlow(USER_TOKEN_KEY).collect { userToken_2 = it } }
-        viewModelScope.launch { repository.getBooleanFlow(USER_LOGIN_STATUS_KEY).collect { userLoginStatus_2 = it } }
+        viewModelScope.launch { repository.getStringFlow(USER_TOKEN_KEY).collect { userToken = it } }
+        viewModelScope.launch { repository.getBooleanFlow(USER_LOGIN_STATUS_KEY).collect { userLoginStatus = it } }
         viewModelScope.launch { repository.getIntFlow(USER_PROFILE_ID_KEY).collect { userCurrentProfileId = it } }
         viewModelScope.launch { repository.getStringFlow(USER_PHONE_KEY).collect { userPhoneNumber = it } }
-        viewModelScope.launch { repository.getStringFlow(USER_ID_KEY).collect { userId_2 = it } }
-        viewModelScope.launch { repository.getStringFlow(USER_FIRST_NAME_KEY).collect { userFirstName_2 = it } }
-        viewModelScope.launch { repository.getStringFlow(USER_LAST_NAME_KEY).collect { userLastName_2 = it } }
+        viewModelScope.launch { repository.getStringFlow(USER_ID_KEY).collect { userId = it } }
+        viewModelScope.launch { repository.getStringFlow(USER_FIRST_NAME_KEY).collect { userFirstName = it } }
+        viewModelScope.launch { repository.getStringFlow(USER_LAST_NAME_KEY).collect { userLastName = it } }
     }
 
     fun saveUserToken(token: String) = saveUserTokenFlow(token)

@@ -140,7 +140,7 @@ class BrowseJobsTest {
         rule.mainClock.autoAdvance = true
         see("لطفا مجدد وارد برنامه شوید")
         tap("خروج از حساب کاربری")
-        rule.waitUntil(10_000) { viewModel<DataStoreViewModel>().userToken_2 == "" }
+        rule.waitUntil(10_000) { viewModel<DataStoreViewModel>().userToken == "" }
     }
 
     @Test

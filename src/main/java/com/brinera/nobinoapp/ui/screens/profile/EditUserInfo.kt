@@ -73,7 +73,7 @@ fun EditUserInfoPage(
 ) {
     val state by viewModel.editProfileState.collectAsState()
     val context = LocalContext.current
-    LaunchedEffect(dataStore.userToken_2) { dataStore.userToken_2?.let { viewModel.fetchUserProfile("Bearer $it") } }
+    LaunchedEffect(dataStore.userToken) { dataStore.userToken?.let { viewModel.fetchUserProfile("Bearer $it") } }
     LaunchedEffect(Unit) { viewModel.message.collect { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() } }
     BackHandler { if (!viewModel.handleBackPress()) navController.popBackStack() }
 

@@ -96,7 +96,7 @@ fun ProfileScreen(
                 }
                 if (isSwitching) Text("… ${switchingTo.orEmpty()}")
             }
-            item { with(ProfileScreenEditProfileItem(state, dataStoreViewModel.userLoginStatus_2, navController)) { invoke() } }
+            item { with(ProfileScreenEditProfileItem(state, dataStoreViewModel.userLoginStatus, navController)) { invoke() } }
             item { with(ProfileScreenPaymentHistoryItem(state, navController)) { invoke() } }
             item { with(ProfileScreenSubscriptionItem(state, navController)) { invoke() } }
             item { with(ProfileScreenFaqItem(navController)) { invoke() } }
