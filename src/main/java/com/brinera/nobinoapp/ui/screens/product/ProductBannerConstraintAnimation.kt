@@ -13,33 +13,33 @@ import kotlinx.coroutines.channels.Channel
  * as new sets arrive.
  */
 suspend fun animateProductBannerConstraints(
-    `channel`: Channel<ConstraintSet>,
-    `direction`: MutableIntState,
-    `progress`: Animatable<Float, AnimationVector1D>,
+    channel: Channel<ConstraintSet>,
+    direction: MutableIntState,
+    progress: Animatable<Float, AnimationVector1D>,
     animateChangesSpec: AnimationSpec<Float>,
     finishedAnimationListener: (() -> Unit)?,
-    `startConstraint`: MutableState<ConstraintSet>,
-    `endConstraint`: MutableState<ConstraintSet>,
+    startConstraint: MutableState<ConstraintSet>,
+    endConstraint: MutableState<ConstraintSet>,
 ) {
-    for (receivedConstraintSet: ConstraintSet in `channel`) {
+    for (receivedConstraintSet: ConstraintSet in channel) {
             var newConstraintSet = receivedConstraintSet
             // Skip to the most recent pending constraint set, if any
-            `channel`.tryReceive().getOrNull()?.let<ConstraintSet, Unit> {
+            channel.tryReceive().getOrNull()?.let<ConstraintSet, Unit> {
                 newConstraintSet = it
             }
-            val currentConstraintSet = if (`direction`.intValue == 1) `startConstraint`.value else `endConstraint`.value
+            val currentConstraintSet = if (direction.intValue == 1) startConstraint.value else endConstraint.value
             // A set equal to the current target starts no animation and triggers no listener call.
             if (newConstraintSet != currentConstraintSet) {
-                if (`direction`.intValue == 1) {
-                    `endConstraint`.value = newConstraintSet
+                if (direction.intValue == 1) {
+                    endConstraint.value = newConstraintSet
                 } else {
-                    `startConstraint`.value = newConstraintSet
+                    startConstraint.value = newConstraintSet
                 }
-                `progress`.animateTo(`direction`.intValue.toFloat(), animateChangesSpec)
+                progress.animateTo(direction.intValue.toFloat(), animateChangesSpec)
                 // For example, with direction 1 the endConstraint gets the new set, progress
                 // animates to 1, and direction flips to 0. The next set then replaces
                 // startConstraint and animates progress back to 0.
-                `direction`.intValue = if (`direction`.intValue == 1) 0 else 1
+                direction.intValue = if (direction.intValue == 1) 0 else 1
                 finishedAnimationListener?.run { invoke() }
             }
         }

@@ -10,6 +10,6 @@ class ProductBannerSendConstraintSet(
     override operator fun invoke() {
         // The result of trySend is not checked, so a send the channel rejects is dropped without
         // error.
-        `channel`.trySend(`constraintSet`)
+        channel.trySend(constraintSet)
     }
 }
