@@ -9,5 +9,5 @@ class AppliedFiltersContentTypeLookup(
     /**
      * Turns a list position into that filter's content type. The index must be within items.
      */
-    override fun invoke(index: Int): Any? = contentType.invoke(items[index.toInt()])
+    override fun invoke(index: Int): Any? = contentType.invoke(items[index])
 }

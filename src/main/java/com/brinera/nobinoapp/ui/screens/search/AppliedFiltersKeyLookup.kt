@@ -7,5 +7,5 @@ class AppliedFiltersKeyLookup(
     /**
      * Turns a list position into that item's key. The index must be within items.
      */
-    override fun invoke(index: Int): Any? = key.invoke(items[index.toInt()])
+    override fun invoke(index: Int): Any? = key.invoke(items[index])
 }

@@ -7,5 +7,5 @@ class FilterTypesContentTypeLookup(
     /**
      * Turns a list position into that item's content type. The index must be within items.
      */
-    override fun invoke(index: Int): Any? = contentType.invoke(items[index.toInt()])
+    override fun invoke(index: Int): Any? = contentType.invoke(items[index])
 }
