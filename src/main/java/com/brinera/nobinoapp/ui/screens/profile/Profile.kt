@@ -159,7 +159,7 @@ fun LogoutScreen(navController: NavHostController, dataStoreViewModel: DataStore
 }
 
 @Composable
-fun ProfileItem2(title: String, icon: Painter, onClick: () -> Unit) {
+fun ProfileItemWithIcon(title: String, icon: Painter, onClick: () -> Unit) {
     Row(
         Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -172,7 +172,7 @@ fun ProfileItem2(title: String, icon: Painter, onClick: () -> Unit) {
 
 @Composable
 fun ProfileItem(title: String, onClick: () -> Unit) {
-    ProfileItem2(title, painterResource(R.drawable.logout), onClick)
+    ProfileItemWithIcon(title, painterResource(R.drawable.logout), onClick)
 }
 
 /** Opens [url] in the browser. */

@@ -14,7 +14,7 @@ fun LazyItemScope.ProfileScreenContactUsItem(
 ) {
     // The click lambda is remembered per context, so recomposition does not hand the item a new
     // onClick each time.
-    ProfileItem2(
+    ProfileItemWithIcon(
         stringResource(R.string.contact_us),
         painterResource(R.drawable.contact_us),
         remember(context) {

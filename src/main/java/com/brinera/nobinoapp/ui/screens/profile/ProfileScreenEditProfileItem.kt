@@ -19,7 +19,7 @@ internal class ProfileScreenEditProfileItem(
     operator fun LazyItemScope.invoke() {
         // The label follows isProfileEnabled but the destination follows isUserLoggedIn; the two
         // flags are checked separately.
-        ProfileItem2(
+        ProfileItemWithIcon(
             if (state.isProfileEnabled)
                 stringResource(R.string.edit_profile)
             else

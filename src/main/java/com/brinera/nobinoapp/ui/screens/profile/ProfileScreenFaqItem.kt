@@ -15,7 +15,7 @@ internal class ProfileScreenFaqItem(
     @Composable
     operator fun LazyItemScope.invoke() {
         // Always shown, whatever the login or profile state.
-        ProfileItem2(
+        ProfileItemWithIcon(
             stringResource(R.string.faq),
             painterResource(R.drawable.faq),
             {

@@ -19,7 +19,7 @@ internal class ProfileScreenPaymentHistoryItem(
         // When the profile is disabled nothing is emitted, so the row is absent rather than greyed
         // out.
         if (state.isProfileEnabled) {
-            ProfileItem2(
+            ProfileItemWithIcon(
                 stringResource(R.string.payment_history),
                 painterResource(R.drawable.payment_history),
                 {

@@ -14,7 +14,7 @@ internal class ProfileScreenTermsItem(
 ) {
     @Composable
     operator fun LazyItemScope.invoke() {
-        ProfileItem2(
+        ProfileItemWithIcon(
             stringResource(R.string.terms_conditions),
             painterResource(R.drawable.terms),
             {
